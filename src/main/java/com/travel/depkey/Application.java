@@ -1,0 +1,27 @@
+package com.travel.depkey;
+
+import androidx.multidex.MultiDex;
+
+import com.facebook.FacebookSdk;
+import com.google.firebase.auth.FirebaseAuth;
+import com.travel.depkey.sync.SyncUtils;
+
+/**
+ * Process-wide setup runs once per process, before any activity or service is created.
+ */
+public class Application  extends android.app.Application {
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        FirebaseAuth.getInstance();
+
+        SyncUtils.init(this);
+
+        MultiDex.install(this);
+
+        FacebookSdk.fullyInitialize();
+    }
+}

@@ -1,0 +1,46 @@
+package com.travel.depkey.utilities;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * The font follows the app language: DroidKufi for "ar", HelveticaNeue otherwise. A textStyle of 0
+ * picks the light/regular face, and anything else picks the heavier one.
+ */
+public class CustomEditText extends AppCompatEditText {
+    Context mContext;
+
+    public CustomEditText(final Context context) {
+        super(context);
+        mContext = context;
+        init(null, 0);
+    }
+
+    public CustomEditText(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        // android:textStyle is read from XML. Any non-normal style, including italic, selects the
+        // heavier face.
+        int oddsAttributeValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        init(attrs, oddsAttributeValue);
+    }
+
+    public CustomEditText(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+        mContext = context;
+        // defStyle is passed as the style value, so any nonzero defStyle selects the heavier face.
+        init(attrs, defStyle);
+    }
+
+    private void init(AttributeSet attrs, final int value) {
+        if (CommonFunctions.lang.equals("ar")) {
+            setTypeface(TypeFaceProvider.getTypeFace(mContext, value == 0 ? "DroidKufi-Regular" : "DroidKufi-Bold"));
+        }
+        else {
+            setTypeface(TypeFaceProvider.getTypeFace(mContext, value == 0 ? "HelveticaNeueLTStd-Lt" : "HelveticaNeueLTStd-Md"));
+        }
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.travel.depkey.utilities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.travel.depkey.R;
+import com.travel.depkey.sync.SyncUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SocialRegister {
+
+    private Context mContext;
+    private SocialRegister.Callback mCallback;
+
+    public SocialRegister(Context context, SocialRegister.Callback callback) {
+        mContext = context;
+        mCallback = callback;
+    }
+
+    public interface Callback {
+        void onSocialRegisterCallback(Bundle bundle, boolean success);
+    }
+
+    public void isExistEmail(final Bundle bundle) {
+        try {
+            JSONObject UserInfoJsonObject = new JSONObject();
+            UserInfoJsonObject.put("UserName", bundle.getString("email"));
+            UserInfoJsonObject.put("loginType", bundle.getString("loginType"));
+
+            JSONObject jsonBody = new JSONObject();
+            jsonBody.put("UserInfo", UserInfoJsonObject);
+            final String requestBody = String.valueOf(jsonBody);
+
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.travel-agency.example/api/Account/CheckUserExists", response -> {
+                Log.d("SocialLogin", "isExistEmail ==" + response);
+                if (!TextUtils.isEmpty(response)) {
+                    try {
+                        JSONObject responseObject = new JSONObject(response);
+                        String result = responseObject.getString("Message");
+                        if (!"UserExists".equals(result)) {
+                            register(bundle);
+                        } else {
+                            if (mCallback != null)
+                                mCallback.onSocialRegisterCallback(bundle, true); //success=true/false
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, error -> {
+                if (mCallback != null)
+                    mCallback.onSocialRegisterCallback(bundle, false);
+
+                if (error != null && error.networkResponse != null) {
+                    if (AppUtils.checkAuthError(mContext, error))
+                        return;
+                    if (error.networkResponse.statusCode == 500) {
+                        Utils.showAlertDialog(mContext, mContext.getString(R.string.error_app), false);
+                    }
+                } else if (error instanceof ParseError) {
+                    Utils.showAlertDialog(mContext, mContext.getString(R.string.no_result), false);
+                } else if (Utils.checkInternetStateError((Activity) mContext, error) == 1) {
+                    Utils.showAlertDialog(mContext, mContext.getString(R.string.error_network), false);
+                }
+            }) {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    Map<String, String> headers = new HashMap<>();
+                    headers.put("Authorization", "bearer " + PreferenceUtils.getAccessToken(mContext));
+                    return headers;
+                }
+
+                @Override
+                public byte[] getBody() throws AuthFailureError {
+                    return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+                }
+
+                @Override
+                public String getBodyContentType() {
+                    return "application/json; charset=utf-8";
+                }
+            };
+            SyncUtils.get().addToRequestQueue(stringRequest, "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void register(final Bundle bundle) {
+        try {
+            JSONObject UserInfoJsonObject = new JSONObject();
+            UserInfoJsonObject.put("Name", bundle.getString("first_name"));
+            UserInfoJsonObject.put("LastName", bundle.getString("last_name"));
+            UserInfoJsonObject.put("Email", bundle.getString("email"));
+            UserInfoJsonObject.put("UserName", bundle.getString("email"));
+            UserInfoJsonObject.put("MobileNo", "");
+            UserInfoJsonObject.put("Password", bundle.getString("id"));
+            UserInfoJsonObject.put("NewPassword", bundle.getString("id"));
+            UserInfoJsonObject.put("loginType", bundle.getString("loginType"));
+            UserInfoJsonObject.put("SocialToken", bundle.getString("id"));
+            UserInfoJsonObject.put("CountryCode", "");
+
+            JSONObject jsonBody = new JSONObject();
+            jsonBody.put("UserInfo", UserInfoJsonObject);
+            jsonBody.put("IsAppUser", true);
+
+            final String requestBody = String.valueOf(jsonBody);
+
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.travel-agency.example/api/Account/DoCreateNewUser", response -> {
+                Log.d("SocialLogin", "register ==" + response);
+                if (!TextUtils.isEmpty(response)) {
+                    try {
+                        JSONObject responseObject = new JSONObject(response);
+                        boolean result = responseObject.getBoolean("RegisterSuccess");
+                        if (result) {
+                            Utils.showToast(mContext, responseObject.getString("Message"));
+                            if (mCallback != null)
+                                mCallback.onSocialRegisterCallback(bundle, true); //success=true/false
+                        } else {
+                            if (responseObject.getString("Message").equals("UserExists")) {
+                                if (mCallback != null)
+                                    mCallback.onSocialRegisterCallback(bundle, true); //success=true/false
+                            } else {
+                                Utils.showToast(mContext, mContext.getString(R.string.failed_msg_register));
+                                if (mCallback != null)
+                                    mCallback.onSocialRegisterCallback(bundle, false); //success=true/false
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, error -> {
+                Log.e("SocialLogin", "VolleyError == " + error);
+                if (mCallback != null)
+                    mCallback.onSocialRegisterCallback(bundle, false); //success=true/false
+
+                if (error != null && error.networkResponse != null) {
+                    if (AppUtils.checkAuthError(mContext, error))
+                        return;
+                    if (error.networkResponse.statusCode == 500) {
+                        Utils.showAlertDialog(mContext, mContext.getString(R.string.error_app), false);
+                    }
+                } else if (error instanceof ParseError) {
+                    Utils.showAlertDialog(mContext, mContext.getString(R.string.no_result), false);
+                } else if (Utils.checkInternetStateError(mContext, error) == 1) {
+                    Utils.showAlertDialog(mContext, mContext.getString(R.string.error_network), false);
+                }
+            }) {
+                @Override
+                public byte[] getBody() throws AuthFailureError {
+                    return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+                }
+
+                @Override
+                public String getBodyContentType() {
+                    return "application/json; charset=utf-8";
+                }
+
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("Authorization", "bearer " + PreferenceUtils.getAccessToken(mContext));
+                    return params;
+                }
+            };
+            SyncUtils.get().addToRequestQueue(stringRequest, "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.travel.depkey.utilities;
+
+public interface TaskCompleted {
+
+    void onTaskComplete(boolean isFailed);
+
+}
