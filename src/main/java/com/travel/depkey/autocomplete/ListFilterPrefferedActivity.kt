@@ -30,9 +30,9 @@ class ListFilterPrefferedActivity : AppCompatActivity(), ListFilterPrefferedAdap
     // "subname". itemObject must not be null.
     override fun onCountrySelected(itemObject: ItemObject?) {
         val output = Intent()
-        output.putExtra("code", itemObject!!.code)
-        output.putExtra("name", itemObject.name)
-        output.putExtra("subname", itemObject.subName)
+        output.putExtra("code", itemObject!!.Code)
+        output.putExtra("name", itemObject.Name)
+        output.putExtra("subname", itemObject.SubName)
         setResult(Activity.RESULT_OK, output)
         finish()
     }

@@ -267,6 +267,8 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
 
     @BindView(R.id.reg_emailaddress)
     CustomEditText reg_emailaddress;
+    @BindView(R.id.btn_register)
+    CustomTextView btn_register;
 
 
     RadioButton rbRenewal;

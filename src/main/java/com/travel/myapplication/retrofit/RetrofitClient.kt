@@ -27,7 +27,7 @@ object RetrofitClient {
             val loggingInterceptor = HttpLoggingInterceptor()
 
             // Only request lines and status codes are logged, so tokens and credentials stay out of the log
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             // A request may wait up to 60 s to connect, 40 s per read and 15 s per write.
             val httpClient = OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES)

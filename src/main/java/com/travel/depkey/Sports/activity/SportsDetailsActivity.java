@@ -577,7 +577,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
             tvPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String itemprice=tickets.getGenQuoteDetails().getTicketPrice();
+                    String itemprice=String.valueOf(tickets.getGenQuoteDetails().getTicketPrice());
                     String ticitemDataId=tickets.getTicketDataId();
                     getPaymentRequestModel();
                 }

@@ -247,6 +247,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
     };
     private ArrayList<ShippingMethod> alShippingMethod = new ArrayList<>();
     SportspaxRecentModel sportspaxRecentModel;
+    private DatePickerDialog datePickerDialog;
     private boolean isAddressAvilable = false;
     SportsSmsModel sportsSmsModel;
     private boolean isDeal = false;

@@ -46,7 +46,7 @@ import com.travel.depkey.flight.support.ApplyCouponCode;
 import com.travel.depkey.flight.support.HttpHandler;
 import com.travel.depkey.home.PrivacyPolicyHomeActivity;
 import com.travel.depkey.home.TermsConditionHomeActivity;
-import com.travel.depkey.model.CouponCodeResponse;
+import com.travel.depkey.model.hotel.CouponCodeResponse;
 import com.travel.depkey.model.PaymentModel;
 import com.travel.depkey.model.Sports.ProvshipCost;
 import com.travel.depkey.model.Sports.RefundProtectSetting;

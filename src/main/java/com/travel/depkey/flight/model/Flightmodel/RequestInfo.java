@@ -2,6 +2,7 @@ package com.travel.depkey.flight.model.Flightmodel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.travel.depkey.model.hotel.Utmparams;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.travel.depkey.model.mybooking.mybookingsports;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.travel.depkey.model.mybooking.UserInfo;
 
 import java.util.List;
 

@@ -1,0 +1,11 @@
+package stubserver;
+
+/** Registers the stand-in server's paths, area by area. */
+final class ServerApis {
+
+    private ServerApis() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
