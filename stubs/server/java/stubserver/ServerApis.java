@@ -7,5 +7,6 @@ final class ServerApis {
     }
 
     static void register(StubServer server) {
+        CoreApi.register(server);
     }
 }

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 import org.json.JSONException;
@@ -55,6 +56,7 @@ import org.json.JSONObject;
 public class Utils {
 
     private static final String TAG = "Utils";
+    private static final String PREF_DEVICE_ID = "PREF_DEVICE_ID";
 
     /**
      * Country used for the defaults when no ISO code has been stored yet (the app's home market).
@@ -145,8 +147,20 @@ public class Utils {
         return "";
     }
 
+    /**
+     * ANDROID_ID; on a device that has none, a random id made once and kept in the preferences,
+     * so bookings and look-ups from this install always carry the same id.
+     */
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = PreferenceUtils.getSharedValue(context, PREF_DEVICE_ID, "");
+            if (TextUtils.isEmpty(id)) {
+                id = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                PreferenceUtils.putSharedValue(context, PREF_DEVICE_ID, id);
+            }
+        }
+        return id;
     }
 
     // endregion

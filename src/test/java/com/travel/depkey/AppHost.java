@@ -1,0 +1,156 @@
+package com.travel.depkey;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part of running the app under Robolectric, for the start and the tests: the stand-in server, the
+ * launch of each activity that the app starts (as Android's activity manager would), and a clock that runs while
+ * the app's network threads work.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the stand-in server and the content providers that the manifest declares (Android installs them when
+     * the process starts; Robolectric leaves that to the host). Call it from the test, once Robolectric's
+     * environment is set up.
+     */
+    public static void boot() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Lets the main looper's clock run in 50 ms steps until the condition holds or the real-time limit passes. */
+    public static boolean runUntil(BooleanSupplier condition, long limitMillis) {
+        long end = System.currentTimeMillis() + limitMillis;
+        while (true) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets the clock run for the given real time. */
+    public static void run(long millis) {
+        runUntil(() -> false, millis);
+    }
+
+    /** Launches the activity that the manifest names as the launcher. */
+    public static Activity launchLauncher() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch(intent);
+    }
+
+    /** Starts the activity of an intent and brings it to the resumed state. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next intent with which the app started an activity, or null. */
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the clock until the app starts an activity of the given type, then launches it; null if it never does. */
+    public static Activity follow(Class<? extends Activity> type, long limitMillis) throws ClassNotFoundException {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            Intent intent;
+            while ((intent = nextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        }, limitMillis);
+        return found[0] == null ? null : launch(found[0]);
+    }
+
+    /** The texts of the visible text views under a view, top to bottom. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws an activity's window into a PNG file. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
