@@ -339,9 +339,9 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
             e.printStackTrace()
             null
         }
-        // More than four entries counts as a usable cache. A list of 0 to 4 items, or a failed
-        // read, starts a fresh download instead.
-        if (data!=null && data.size>4){
+        // More than four entries saved within the last day counts as a usable cache. A list of 0
+        // to 4 items, an older list, or a failed read, starts a fresh download instead.
+        if (data!=null && data.size>4 && System.currentTimeMillis() - PreferenceUtils.getCurrencyUpdateTime(applicationContext) <= 86400000L){
             PreferenceUtils.putCurrencyInserted(applicationContext,true)
             // A usable cache also marks GPS as settled, so the poll can end even when fine
             // location is granted.
@@ -775,7 +775,7 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             val uri = Uri.fromParts("package",
-                                "com.travel.holidayapp", null)
+                                packageName, null)
                             intent.data = uri
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)

@@ -12,15 +12,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import com.travel.depkey.Currency.DbHelper;
+import com.travel.depkey.utilities.FlightDbHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +52,10 @@ public final class AppHost {
      * environment is set up.
      */
     public static void boot() throws Exception {
+        // A new process: the app's database helpers hold the previous test's files.
+        DbHelper.flightHelper = null;
+        FlightDbHelper.flightHelper = null;
+        HomeActivity.alert = false;
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
@@ -115,6 +127,58 @@ public final class AppHost {
             return false;
         }, limitMillis);
         return found[0] == null ? null : launch(found[0]);
+    }
+
+    /** Launches the app from its launcher and follows the splash to the home screen. */
+    public static HomeActivity home() throws Exception {
+        launchLauncher();
+        return (HomeActivity) follow(HomeActivity.class, 60_000);
+    }
+
+    /** Clicks a view as a user's tap would and lets the clock run briefly. */
+    public static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("The view does not react to a tap: " + view);
+        }
+        run(300);
+    }
+
+    /**
+     * The browser's part of a WebView: fetches the page that the view last loaded and follows its redirects one at
+     * a time, telling the app's WebViewClient of each page as a browser would. Returns the last address reached.
+     */
+    public static String browse(WebView webView) throws IOException {
+        ShadowWebView shadow = shadowOf(webView);
+        WebViewClient client = shadow.getWebViewClient();
+        String url = shadow.getLastLoadedUrl();
+        for (int hop = 0; hop < 10 && url != null; hop++) {
+            if (client != null) {
+                if (client.shouldOverrideUrlLoading(webView, url)) {
+                    run(300);
+                    return url;
+                }
+                client.onPageStarted(webView, url, null);
+            }
+            String next = null;
+            if (url.startsWith("http")) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setInstanceFollowRedirects(false);
+                int status = connection.getResponseCode();
+                if (status / 100 == 3) {
+                    next = new URL(new URL(url), connection.getHeaderField("Location")).toString();
+                }
+                connection.disconnect();
+            }
+            if (client != null) {
+                client.onPageFinished(webView, url);
+            }
+            run(300);
+            if (next == null) {
+                return url;
+            }
+            url = next;
+        }
+        return url;
     }
 
     /** The texts of the visible text views under a view, top to bottom. */

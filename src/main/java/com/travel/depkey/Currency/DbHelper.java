@@ -64,8 +64,8 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * currency_code is the primary key, so inserting a code that already exists adds no row and
-     * leaves the old values in place.
+     * currency_code is the primary key, so a code that already exists has its row replaced with
+     * the new values.
      */
     public void setCurrencyValue(SQLiteDatabase database, CurrencyModel currencyModel) {
         try {
@@ -73,7 +73,7 @@ public class DbHelper extends SQLiteOpenHelper {
             values.put(KEY_CURR_CODE, currencyModel.getCurrencyCode());
             values.put(KEY_CURR_RATIO, currencyModel.getConvertedRatio());
             values.put(KEY_CURR_DECIMAL, currencyModel.getDecimalPoints());
-            database.insert(CURRENCY, null, values);
+            database.insertWithOnConflict(CURRENCY, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }

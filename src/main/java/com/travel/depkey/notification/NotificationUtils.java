@@ -47,14 +47,14 @@ public class NotificationUtils {
      * Method checks if the app is in foreground or not
      */
     public static boolean isAppIsInForeground(Context context) {
-        // Compares the top activity of the first running task with a fixed package name, which
-        // must match the application ID. Since Android 5.0 getRunningTasks returns only the
-        // caller's own tasks plus possibly home. get(0) throws if the list is empty.
+        // Compares the top activity of the first running task with the app's own package. Since
+        // Android 5.0 getRunningTasks returns only the caller's own tasks plus possibly home.
+        // get(0) throws if the list is empty.
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The first in the list of RunningTasks is always the foreground task.
         ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(1).get(0);
         String foregroundTaskPackageName = foregroundTaskInfo.topActivity.getPackageName();
-        if (foregroundTaskPackageName.equals("com.travel.depkey"))
+        if (foregroundTaskPackageName.equals(context.getPackageName()))
             return true;
         else
             return false;

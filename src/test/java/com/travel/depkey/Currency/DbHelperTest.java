@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 
 /** The currency rates that the splash screen stores are read back by code and as a list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DbHelperTest {
 
     private static CurrencyModel rate(String code, double ratio, int decimals) {
