@@ -8,5 +8,13 @@ final class ServerApis {
 
     static void register(StubServer server) {
         CoreApi.register(server);
+        AccountApi.register(server);
+        ContentApi.register(server);
+        CouponApi.register(server);
+        PaymentApi.register(server);
+        FlightApi.register(server);
+        HotelApi.register(server);
+        SportsApi.register(server);
+        BookingApi.register(server);
     }
 }

@@ -45,6 +45,8 @@ public final class Store {
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> bookings = new ArrayList<>();
+    private final Map<String, JsonObject> quotes = new HashMap<>();
+    private final Map<String, Payment> payments = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(5000);
 
     Store(Path dir) throws IOException {
@@ -131,8 +133,68 @@ public final class Store {
         return new ArrayList<>(bookings);
     }
 
+    /**
+     * Keeps a booking, made by the flight, hotel or sports paths, for the my-booking paths to list. Its members:
+     * "Type" ("Flight", "Hotel" or "Sports"), "Reference" (the booking reference), "TransactionId" (long),
+     * "Email" (the logged-in user's, or the guest's contact email), "Phone", "Status" ("Confirmed",
+     * "PaymentFailed", "PayLater", "CashOnDelivery" or "Cancelled"), "Created" ("yyyy-MM-dd'T'HH:mm:ss"),
+     * "Amount", "Currency", and "Details": what was booked, as the app sent it (Flight: {"FlightTrip",
+     * "Passengers"}; Hotel: {"Hotel", "Rooms", "CheckIn", "CheckOut", "Guests"}; Sports: {"Event", "Ticket",
+     * "Quantity", "Guests", "Delivery"}).
+     */
     public synchronized void addBooking(JsonObject booking) {
         bookings.add(booking);
+    }
+
+    /** A payment waiting for its page: what is paid for, where the page sends the browser, and what a payment does. */
+    public static final class Payment {
+        public final String what;
+        public final String successUrl;
+        public final String failureUrl;
+        public final Runnable onPaid;
+
+        Payment(String what, String successUrl, String failureUrl, Runnable onPaid) {
+            this.what = what;
+            this.successUrl = successUrl;
+            this.failureUrl = failureUrl;
+            this.onPaid = onPaid;
+        }
+    }
+
+    /**
+     * Opens a payment and returns the address of its page (see PaymentApi): the page sends the browser to
+     * successUrl after running onPaid when the payment goes through, else to failureUrl.
+     */
+    public synchronized String newPayment(String what, String successUrl, String failureUrl, Runnable onPaid) {
+        String reference = "P" + nextId();
+        payments.put(reference, new Payment(what, successUrl, failureUrl, onPaid));
+        return "https://www.travelsite.example/Payment/Gateway?ref=" + reference;
+    }
+
+    public synchronized Payment payment(String reference) {
+        return payments.remove(String.valueOf(reference));
+    }
+
+    /** The booking with this reference, or null. */
+    public synchronized JsonObject booking(String reference) {
+        for (JsonObject booking : bookings) {
+            if (Json.str(booking, "Reference").equalsIgnoreCase(String.valueOf(reference))) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The price being booked under a search id, set by the area's pricing path and read by the coupon path:
+     * {"TransactionType", "Amount", "Currency"}.
+     */
+    public synchronized void putQuote(String searchId, JsonObject quote) {
+        quotes.put(String.valueOf(searchId), quote);
+    }
+
+    public synchronized JsonObject quote(String searchId) {
+        return quotes.get(String.valueOf(searchId));
     }
 
     static final String EXPIRY_FORMAT = "dd/MM/yyyy hh:mm a";
