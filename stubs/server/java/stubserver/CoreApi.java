@@ -30,6 +30,26 @@ final class CoreApi {
         server.route("api/Common/GetSpecialOffersHomePage", api::specialOffersHome);
         server.route("api/Common/GetCombinationFeaturedDeals", api::featuredDeals);
         server.route("api/Common/SearchAPIs", api::searchApis);
+        server.route("api/MarketingLink/GetMarketingLinks", api::marketingLink);
+    }
+
+    /** A featured deal or a notification's link, answered by its area: 1 flight, 3 hotel, 12 sports. */
+    private Object marketingLink(Request request) throws Exception {
+        Reply denied = unauthorised(store, request);
+        if (denied != null) {
+            return denied;
+        }
+        JsonObject body = request.json();
+        switch ((int) Json.num(body, "TrasactionType")) {
+            case 1:
+                return FlightApi.marketingLink(store, body);
+            case 3:
+                return HotelApi.marketingLink(store, body);
+            case 12:
+                return SportsApi.marketingLink(store, body);
+            default:
+                return new Reply(404, "application/json", "{\"Message\":\"Unknown transaction type\"}");
+        }
     }
 
     /** The app version that the store offers; an installed version below it must update. */

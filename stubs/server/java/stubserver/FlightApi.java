@@ -1,5 +1,9 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
+import stubserver.StubServer.Reply;
+
 /** The stand-in's paths for flight searches, fares and bookings. */
 final class FlightApi {
 
@@ -11,5 +15,10 @@ final class FlightApi {
 
     static void register(StubServer server) {
         FlightApi api = new FlightApi(server.store);
+    }
+
+    /** The deal or notification link with body's MarketingLinkId, as the area's details screen reads it. */
+    static Object marketingLink(Store store, JsonObject body) throws Exception {
+        return new Reply(404, "application/json", "{\"Message\":\"No such link\"}");
     }
 }
