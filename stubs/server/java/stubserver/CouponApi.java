@@ -52,6 +52,16 @@ final class CouponApi {
         double discount = Boolean.parseBoolean(Json.str(coupon, "Percentage"))
                 ? Math.min(amount * value / 100, Json.num(coupon, "MaxDiscount")) : Math.min(value, amount);
         discount = Math.round(discount * 1000) / 1000.0;
+        // DECREMENT takes the coupon for this price (kept on the quote for the booking); INCREMENT gives it back,
+        // leaving no discount.
+        if ("INCREMENT".equalsIgnoreCase(Json.str(body, "Flag"))) {
+            discount = 0;
+            quote.remove("CouponCode");
+            quote.remove("Discount");
+        } else {
+            quote.addProperty("CouponCode", code.toUpperCase());
+            quote.addProperty("Discount", discount);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("DiscountAmt", discount);
         data.addProperty("Currency", Json.str(quote, "Currency"));
@@ -60,6 +70,8 @@ final class CouponApi {
         data.addProperty("IsPercentage", Boolean.parseBoolean(Json.str(coupon, "Percentage")));
         data.addProperty("SuccessMessageEn", Json.str(coupon, "MessageEn"));
         data.addProperty("SuccessMessageAr", Json.str(coupon, "MessageAr"));
+        // The flight review reads whether the coupon is tied to certain card numbers; none of these is.
+        data.addProperty("IsBinSpecific", false);
         reply.addProperty("Status", true);
         reply.addProperty("Message", Json.str(coupon, "MessageEn"));
         reply.add("Data", data);

@@ -47,6 +47,7 @@ public final class Store {
     private final List<JsonObject> bookings = new ArrayList<>();
     private final Map<String, JsonObject> quotes = new HashMap<>();
     private final Map<String, Payment> payments = new HashMap<>();
+    private final List<String> pushTokens = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(5000);
 
     Store(Path dir) throws IOException {
@@ -104,6 +105,11 @@ public final class Store {
         return session;
     }
 
+    /** Ends a token's session at once, as the end of its lifetime would. */
+    public synchronized void expire(String token) {
+        sessions.remove(token);
+    }
+
     public synchronized JsonObject user(String email) {
         if (email == null) {
             return null;
@@ -123,6 +129,18 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** Keeps a device's messaging token, as Mobile/SaveToken receives it. */
+    public synchronized void addPushToken(String token) {
+        if (!pushTokens.contains(token)) {
+            pushTokens.add(token);
+        }
+    }
+
+    /** The messaging tokens that devices have saved, in the order they came. */
+    public synchronized List<String> pushTokens() {
+        return new ArrayList<>(pushTokens);
     }
 
     public synchronized void addUser(JsonObject user) {

@@ -213,7 +213,10 @@ public final class StubServer {
         http.start();
     }
 
-    /** Registers a handler for a path such as "api/Common/SearchAPIs"; matching ignores case and repeated slashes. */
+    /**
+     * Registers a handler for a path such as "api/Common/SearchAPIs"; matching ignores case and repeated slashes.
+     * A path ending in "/*" (such as "api/Flight/Results/*") also takes every longer path below it.
+     */
     public void route(String path, Handler handler) {
         routes.put(normalise(path), handler);
     }
@@ -259,6 +262,10 @@ public final class StubServer {
         }
         if (handler == null && key.matches("(en|ar)/.*")) {
             handler = routes.get(key.substring(3));
+        }
+        for (String prefix = key; handler == null && prefix.contains("/"); ) {
+            prefix = prefix.substring(0, prefix.lastIndexOf('/'));
+            handler = routes.get(prefix + "/*");
         }
         if (handler != null) {
             return handler.handle(request);

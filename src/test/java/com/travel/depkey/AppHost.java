@@ -52,6 +52,7 @@ public final class AppHost {
      * environment is set up.
      */
     public static void boot() throws Exception {
+        retrofitAsOnADevice();
         // A new process: the app's database helpers hold the previous test's files.
         DbHelper.flightHelper = null;
         FlightDbHelper.flightHelper = null;
@@ -67,6 +68,20 @@ public final class AppHost {
 
     public static void stopServer() {
         StubServer.stop();
+    }
+
+    /**
+     * Retrofit calls back on the main thread, as the app's callbacks expect, only when it takes the VM for Android's
+     * (java.vm.name "Dalvik", as on a device); the VM says so while Retrofit looks.
+     */
+    private static void retrofitAsOnADevice() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Lets the main looper's clock run in 50 ms steps until the condition holds or the real-time limit passes. */

@@ -73,6 +73,7 @@ public class Currency {
         final LinearLayout ll_AED = currencyDialog.findViewById(R.id.ll_AED);
         isCurrencyAvailable(ll_AED,"AED",currencyRateList);
         final LinearLayout ll_QAR = currencyDialog.findViewById(R.id.ll_QAR);
+        isCurrencyAvailable(ll_QAR,"QAR",currencyRateList);
         final LinearLayout ll_BHD = currencyDialog.findViewById(R.id.ll_BHD);
         isCurrencyAvailable(ll_BHD,"BHD",currencyRateList);
         final LinearLayout ll_OMR = currencyDialog.findViewById(R.id.ll_OMR);

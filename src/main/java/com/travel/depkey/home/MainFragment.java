@@ -201,10 +201,9 @@ public class MainFragment extends Fragment {
         if (PreferenceUtils.isLogined(getActivity())){
             llNavGeneralSetting.setVisibility(View.VISIBLE);
             navCbNotification.setVisibility(View.VISIBLE);
-            boolean ischecked = PreferenceUtils.getSharedValue(getActivity(),"NOTIFICATION_CHECKED",false);
-            if (ischecked){
-                cbNotification.setChecked(false);
-            }
+            // Unset means on, as MyFirebaseMessagingService reads it.
+            boolean ischecked = PreferenceUtils.getSharedValue(getActivity(),"NOTIFICATION_CHECKED",true);
+            cbNotification.setChecked(ischecked);
 
             navLogout.setVisibility(View.VISIBLE);
 
@@ -220,6 +219,7 @@ public class MainFragment extends Fragment {
         }else{
             llNavGeneralSetting.setVisibility(View.GONE);
             navCbNotification.setVisibility(View.VISIBLE);
+            cbNotification.setChecked(PreferenceUtils.getSharedValue(getActivity(),"NOTIFICATION_CHECKED",true));
 
             navLogout.setVisibility(View.GONE);
             tvNavName.setText(getString(R.string.sign_in_sign_up));

@@ -22,6 +22,7 @@ import com.travel.depkey.flight.support.HttpHandler;
 import com.travel.depkey.home.adapter.NotificationAdapter;
 import com.travel.depkey.home.model.notification.NotificationResponse;
 import com.travel.depkey.myprofile.MyProfileFragment;
+import com.travel.depkey.sync.SyncUtils;
 import com.travel.depkey.utilities.CommonFunctions;
 import com.travel.depkey.utilities.CustomTextView;
 import com.travel.depkey.utilities.PreferenceUtils;
@@ -30,9 +31,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists the in-app notifications (the offers also sent as push messages), fetched from the offers
- * server. Back returns to the profile screen or the main screen, depending on the "fromProfile"
- * argument.
+ * Lists the in-app notifications (the offers also sent as push messages), fetched from the
+ * notifications address of SyncUtils in the app's language. Back returns to the profile screen or
+ * the main screen, depending on the "fromProfile" argument.
  */
 public class NotificationFragment extends Fragment {
 
@@ -61,7 +62,7 @@ public class NotificationFragment extends Fragment {
         rlBack.setOnClickListener(v -> onBackClick());
 
         initializeDialog();
-        new GetNotifications().execute("https://api.offers-host.example/" + CommonFunctions.lang + "/Home/AndroidOffers");
+        new GetNotifications().execute(SyncUtils.URL_GET_NOTIFICATION + "?Culture=" + CommonFunctions.lang);
         return view;
     }
 
@@ -92,8 +93,7 @@ public class NotificationFragment extends Fragment {
     }
 
     /**
-     * Fetches the offers list (same call and shape as OfferActivity) off the main thread; the view
-     * updates happen in onPostExecute.
+     * Fetches the notifications off the main thread; the view updates happen in onPostExecute.
      */
     protected class GetNotifications extends AsyncTask<String, Void, List<NotificationResponse>> {
 

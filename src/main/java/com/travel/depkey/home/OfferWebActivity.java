@@ -82,6 +82,8 @@ public class OfferWebActivity extends AppCompatActivity implements DownloadListe
             // The launching intent must carry extras. A missing "url" key makes the page load the
             // literal "Empty".
             url = this.getIntent().getExtras().getString("url", "Empty");
+            // The offers list sends the page's title with its address.
+            tvTitle.setText(this.getIntent().getExtras().getString("title", ""));
             // The back handlers read urlLoading, so it is set before any click can happen.
             urlLoading = url;
             // The page stays hidden behind the loader, with back disabled, until the first
@@ -229,7 +231,7 @@ public class OfferWebActivity extends AppCompatActivity implements DownloadListe
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        if (url.contains("/FlightVoucherPrint") && !url.contains("/PrintFlightVoucher") && url.contains("/HotelVoucherPrint") && url.contains("/SightVoucherPrint") && url.contains("/TransferVoucherPrint") && url.contains("/SportsVoucherPrint")) {
+        if (url.contains("/FlightVoucherPrint") || url.contains("/PrintFlightVoucher") || url.contains("/HotelVoucherPrint") || url.contains("/SightVoucherPrint") || url.contains("/TransferVoucherPrint") || url.contains("/SportsVoucherPrint")) {
             createWebPrintJob(wvWeb);
         } else {
 

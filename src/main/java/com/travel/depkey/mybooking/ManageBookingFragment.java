@@ -345,6 +345,8 @@ public class ManageBookingFragment extends Fragment implements Authetications.Ca
             // Compared case-sensitively: only "True" counts, not "true". A missing key ends in the
             // catch, and the loader has already been dismissed.
             if ("True".equals(jsonObject.getString("IsLoginUser"))) {
+                PreferenceUtils.setMemberShipExpiry(getActivity(), jsonObject.getString("paidMembershipExpiry"));
+                PreferenceUtils.setExpiryDays(getActivity(), jsonObject.getString("RemainingPlanExpiryDays"));
                 startMyBookingActivity();
             }
         } catch (JSONException e) {

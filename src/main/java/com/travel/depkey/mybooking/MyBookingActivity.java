@@ -50,8 +50,8 @@ public class MyBookingActivity extends BaseActivity {
     public static void startActivity(Context context, int status, int fromProfile) {
         Intent intent = new Intent(context, MyBookingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("status", 0);
-        intent.putExtra("fromProfile", 1);
+        intent.putExtra("status", status);
+        intent.putExtra("fromProfile", String.valueOf(fromProfile));
         context.startActivity(intent);
     }
 

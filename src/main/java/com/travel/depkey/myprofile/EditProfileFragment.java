@@ -380,10 +380,12 @@ public class EditProfileFragment extends Fragment {
 
     @OnClick(R.id.change_password)
     public void onChangePasswordClick() {
-        // getExpiryTime only queues a request, and its response arrives later. The body built
-        // below reads expiryTime right away, so it carries the value stored by an earlier
-        // response, or the initial "" if none has arrived yet.
+        // getExpiryTime only queues a request; the password is sent from its response, so the
+        // body carries the expiry time just fetched.
         getExpiryTime();
+    }
+
+    private void changePassword() {
         String email = edt_emailid.getText().toString().trim();
         String new_password = edt_new_pass.getText().toString();
         String confirm_password = edt_c_pass.getText().toString();
@@ -513,6 +515,7 @@ public class EditProfileFragment extends Fragment {
             if (!TextUtils.isEmpty(response) && !TextUtils.equals("null", response)) {
                 expiryTime = response.trim();
             }
+            changePassword();
         }, error -> {
             Log.e("VolleyError", "VolleyError == " + error);
             if (error != null && error.networkResponse != null) {

@@ -798,7 +798,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
 
     }
 
-    @OnClick(R.id.ll_register_tab)
+    @OnClick(R.id.ll_register_btn)
     public void onRegisterTabClick() {
         isLogin = false;
         ll_register_tab.setVisibility(View.VISIBLE);
@@ -1067,7 +1067,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
             reg_cpassword.setError(null);
         }
 
-        if (valid && !pass.matches(cpass)) {
+        if (valid && !pass.equals(cpass)) {
             reg_cpassword.setError(getString(R.string.error_pass_mismatch));
             valid = false;
             reg_cpassword.addTextChangedListener(new TextWatcher() {
@@ -1250,6 +1250,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach

@@ -154,7 +154,15 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onLoginTabClick();
       }
     });
-    target.ll_register_btn = Utils.findRequiredViewAsType(source, R.id.ll_register_btn, "field 'll_register_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_register_btn, "field 'll_register_btn' and method 'onRegisterTabClick'");
+    target.ll_register_btn = Utils.castView(view, R.id.ll_register_btn, "field 'll_register_btn'", LinearLayout.class);
+    registerTabView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRegisterTabClick();
+      }
+    });
     target.llLoginRenewal = Utils.findRequiredViewAsType(source, R.id.ll_login_renewal, "field 'llLoginRenewal'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.txt_signin, "field 'txt_signin' and method 'onSignInClick'");
     target.txt_signin = Utils.castView(view, R.id.txt_signin, "field 'txt_signin'", CustomTextView.class);
@@ -165,17 +173,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onSignInClick();
       }
     });
-    // The click is on the register pane itself (the id LoginFragment names), not on the
-    // ll_register_btn tab that RegisterActivity's binding clicks.
-    view = Utils.findRequiredView(source, R.id.ll_register_tab, "field 'll_register_tab' and method 'onRegisterTabClick'");
-    target.ll_register_tab = Utils.castView(view, R.id.ll_register_tab, "field 'll_register_tab'", LinearLayout.class);
-    registerTabView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onRegisterTabClick();
-      }
-    });
+    target.ll_register_tab = Utils.findRequiredViewAsType(source, R.id.ll_register_tab, "field 'll_register_tab'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.reg_dob, "field 'reg_dob' and method 'onDOBClick'");
     target.reg_dob = Utils.castView(view, R.id.reg_dob, "field 'reg_dob'", CustomEditText.class);
     dobView = view;

@@ -27,7 +27,9 @@ import org.json.JSONObject;
  * @description Receiving push notification from server regarding offer
  */
 
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+// Firebase hands new tokens to the one messaging service that the manifest declares, this one;
+// MyFirebaseIDService's onNewToken, inherited here, saves them on the server.
+public class MyFirebaseMessagingService extends MyFirebaseIDService {
     private NotificationUtils notificationUtils;
 
     private static final String TAG = MyFirebaseMessagingService.class.getSimpleName();

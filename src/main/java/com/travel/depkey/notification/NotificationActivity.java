@@ -45,7 +45,8 @@ public class NotificationActivity extends BaseActivity implements HotelMarketLin
             getIntent().getStringExtra("message");
             getIntent().getStringExtra("imageurl");
             property = getIntent().getStringExtra("property");
-            url = getIntent().getStringExtra("MarketingUrl");
+            // A raw payload carries "MarketingUrl"; the app's own screens pass the link as "notifyLink".
+            url = getIntent().hasExtra("MarketingUrl") ? getIntent().getStringExtra("MarketingUrl") : getIntent().getStringExtra("notifyLink");
             searchId = getIntent().getStringExtra("SearchId");
 
         }

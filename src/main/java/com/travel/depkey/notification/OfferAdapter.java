@@ -85,9 +85,11 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
         holder.llresult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The link is passed to NotificationActivity as the "notifyLink" extra.
+                // The link is passed to NotificationActivity as the "notifyLink" extra, with the
+                // property type that decides which deal screen it opens.
                 Intent it = new Intent(OfferAdapter.this.context, NotificationActivity.class);
                 it.putExtra("notifyLink", offerListModel.getUrl());
+                it.putExtra("property", offerListModel.getPropertyType() + "");
                 OfferAdapter.this.context.startActivity(it);
             }
         });

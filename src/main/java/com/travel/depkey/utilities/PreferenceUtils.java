@@ -578,7 +578,7 @@ public class PreferenceUtils {
         Bundle mBundle = new Bundle();
         mBundle.putString("email", getRegisterEmail(context));
         mBundle.putString("id", getRegisterPassword(context));
-        mBundle.putString("loginType", getSocialLoginType(context));
+        mBundle.putString("loginType", getLoginType(context));
         return mBundle;
     }
 

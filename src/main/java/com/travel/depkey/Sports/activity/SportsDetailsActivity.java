@@ -507,8 +507,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
                 tvSeatSectionSub5.setVisibility(View.GONE);
             }
             if(tickets.getSeatSectionText().size()>0) {
-                // Entries 0, 1 and 2 fill the first three sub-lines and entry 4 fills the fourth.
-                // Any other entry is not displayed.
+                // Entries 0 to 3 fill the four sub-lines. Any other entry is not displayed.
                 for (i = 0; i < seatsectionsize; i++) {
 
                     switch (i) {
@@ -524,7 +523,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
                             tvSeatSectionSub3.setText(tickets.getSeatSectionText().get(i).getItemValue());
                             tvSeatSectionSub3.setVisibility(View.VISIBLE);
                             break;
-                        case 4:
+                        case 3:
                             tvSeatSectionSub4.setText(tickets.getSeatSectionText().get(i).getItemValue());
                             tvSeatSectionSub4.setVisibility(View.VISIBLE);
                             break;

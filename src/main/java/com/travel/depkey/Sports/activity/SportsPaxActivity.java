@@ -1855,7 +1855,7 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
 
     /**
      * Builds the hotel-stay section from item_sports_hotel_detail, with the check-in date
-     * defaulting to today.
+     * defaulting to today, and shows it under the delivery methods in place of the previous one.
      */
     public void layouthotel() {
         Calendar.getInstance();
@@ -1944,6 +1944,9 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
             }
         });
 
+        LinearLayout llDeliveryOption = findViewById(R.id.llDeliveryOption);
+        llDeliveryOption.removeAllViews();
+        llDeliveryOption.addView(layouthotel);
         // Starts in the unknown-stay state with the hotel details hidden.
         llUnknownStay.performClick();
     }
@@ -1980,7 +1983,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     // onRadioButtonClicked, which parses it.
                     strShipnghotlevent = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHoteldelEvent).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHoteldelEvent = findViewById(R.id.rbHoteldelEvent);
                         rbHoteldelEvent.performClick();
@@ -1990,7 +1992,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngpickup = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPickup).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPickup = findViewById(R.id.rbPickup);
                         rbPickup.performClick();
@@ -2000,7 +2001,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShippingHomeDelivery = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHomeDelivery).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHomeDelivery = findViewById(R.id.rbHomeDelivery);
                         rbHomeDelivery.performClick();
@@ -2010,7 +2010,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngboxoffice = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPickupbox).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPickupbox = findViewById(R.id.rbPickupbox);
                         rbPickupbox.performClick();
@@ -2020,7 +2019,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngcitycenter = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPickupcity).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPickupcity = findViewById(R.id.rbPickupcity);
                         rbPickupcity.performClick();
@@ -2030,7 +2028,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngHotelDel = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHoteldel).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHoteldel = findViewById(R.id.rbHoteldel);
                         rbHoteldel.performClick();
@@ -2040,7 +2037,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngEticket = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHticket).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHticket = findViewById(R.id.rbHticket);
                         rbHticket.performClick();
@@ -2050,7 +2046,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngweekdays = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbCitycenter).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbCitycenter = findViewById(R.id.rbCitycenter);
                         rbCitycenter.performClick();
@@ -2060,7 +2055,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipPickUpNapo = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPickUpNapo).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPickUpNapo = findViewById(R.id.rbPickUpNapo);
                         rbPickUpNapo.performClick();
@@ -2070,7 +2064,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipng18 = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHoteldelAge).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHoteldelAge = findViewById(R.id.rbHoteldelAge);
                         rbHoteldelAge.performClick();
@@ -2080,7 +2073,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngMobticket = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbMobTicket).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbMobTicket = findViewById(R.id.rbMobTicket);
                         rbMobTicket.performClick();
@@ -2090,7 +2082,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipnghotelltr = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPickupHotel).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPickupHotel = findViewById(R.id.rbPickupHotel);
                         rbPickupHotel.performClick();
@@ -2100,7 +2091,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngFlashSeat = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rb_Flash_seats_tickets).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbFlash_seats_tickets = findViewById(R.id.rb_Flash_seats_tickets);
                         rbFlash_seats_tickets.performClick();
@@ -2110,7 +2100,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipngprivateaddr = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbPrivateAddr).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbPrivateaddr = findViewById(R.id.rbPrivateAddr);
                         rbPrivateaddr.performClick();
@@ -2120,7 +2109,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strShipping1017 = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHotelECancelPnt).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHotelECancelPnt = findViewById(R.id.rbHotelECancelPnt);
                         rbHotelECancelPnt.performClick();
@@ -2130,7 +2118,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     provshipCost = shippingMethod.getProvshipCost().get(0);
                     strHomeDeliveryCity = String.valueOf(provshipCost.getShippingCost());
                     findViewById(R.id.rbHomeDeliveryCity).setVisibility(View.VISIBLE);
-                    strProvShipId = shippingMethod.getProvShipId();
                     if (strshiptype == Integer.parseInt(shippingMethod.getProvShipId())) {
                         RadioButton rbHomeDeliveryCity = findViewById(R.id.rbHomeDeliveryCity);
                         rbHomeDeliveryCity.performClick();

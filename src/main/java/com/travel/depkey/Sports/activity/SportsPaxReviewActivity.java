@@ -1331,9 +1331,9 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
 
         tvCheckin.setText(CheckinDate);
         try {
-            // This pattern uses the default locale and expects ", " after the weekday. If the
-            // event date doesn't parse, the catch skips addView and no hotel form appears.
-            Date mDate = new SimpleDateFormat("EEE, d MMM yyyy").parse(sportsDetails.getEventDate());
+            // The event date is read like the header's (sdfResponce). If it doesn't parse, the
+            // catch skips addView and no hotel form appears.
+            Date mDate = sdfResponce.parse(sportsDetails.getEventDate());
             String mDatetest = new SimpleDateFormat("yyyy/MM/dd").format(mDate);
             Toast.makeText(getApplicationContext(), mDatetest, Toast.LENGTH_SHORT).show();
             String[] StrDate = mDatetest.split("/");
@@ -1436,7 +1436,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     // null.
                     strShipnghotlevent = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHoteldelEvent).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHoteldelEvent);
                         mRadioButton.performClick();
@@ -1449,7 +1448,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     strShipngpickup = String.valueOf(mCosting.getShippingCost());
 
                     findViewById(R.id.rbPickup).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPickup);
                         mRadioButton.performClick();
@@ -1461,7 +1459,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     strShipHomeDelivery = String.valueOf(mCosting.getShippingCost());
 
                     findViewById(R.id.rbHomeDelivery).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHomeDelivery);
                         mRadioButton.performClick();
@@ -1473,7 +1470,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     strShipngboxoffice = String.valueOf(mCosting.getShippingCost());
 
                     findViewById(R.id.rbPickupbox).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPickupbox);
                         mRadioButton.performClick();
@@ -1485,7 +1481,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngcitycenter = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbPickupcity).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPickupcity);
                         mRadioButton.performClick();
@@ -1497,7 +1492,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngHotelDel = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHoteldel).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHoteldel);
                         mRadioButton.performClick();
@@ -1509,7 +1503,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngEticket = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHticket).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHticket);
                         mRadioButton.performClick();
@@ -1521,7 +1514,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngweekdays = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbCitycenter).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbCitycenter);
                         mRadioButton.performClick();
@@ -1533,7 +1525,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipPickupNapo = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbPickUpNapo).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPickUpNapo);
                         mRadioButton.performClick();
@@ -1544,7 +1535,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipng18 = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHoteldelAge).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHoteldelAge);
                         mRadioButton.performClick();
@@ -1556,7 +1546,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strMobTicket = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbMobTicket).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbMobTicket);
                         mRadioButton.performClick();
@@ -1567,7 +1556,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipnghotelltr = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbPickupHotel).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPickupHotel);
                         mRadioButton.performClick();
@@ -1579,7 +1567,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngFlashSeat = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rb_Flash_seats_tickets).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rb_Flash_seats_tickets);
                         mRadioButton.performClick();
@@ -1591,7 +1578,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipngprivateaddr = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbPrivateAddr).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbPrivateAddr);
                         mRadioButton.performClick();
@@ -1603,7 +1589,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strShipping1017 = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHotelECancelPnt).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHotelECancelPnt);
                         mRadioButton.performClick();
@@ -1615,7 +1600,6 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                     mCosting = method.getProvshipCost().get(0);
                     strHomeDeliveryCity = String.valueOf(mCosting.getShippingCost());
                     findViewById(R.id.rbHomeDeliveryCity).setVisibility(View.VISIBLE);
-                    strProvShipId = method.getProvShipId();
                     if (AutoSelect == Integer.parseInt(method.getProvShipId())) {
                         RadioButton mRadioButton = findViewById(R.id.rbHomeDeliveryCity);
                         mRadioButton.performClick();

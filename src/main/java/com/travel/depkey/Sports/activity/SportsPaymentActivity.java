@@ -501,9 +501,8 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
             tvSeatSection.setText(getString(R.string.section) + ticket.getSeatSection());
             ProvshipCost provshipCost=null;
             // Each recognised ProvShipId takes the first entry of its cost list.
-            // shippingCostConverted is overwritten on every pass, so the last method in the list
-            // decides the shipping cost. IDs are compared as exact strings; only 1012 is trimmed
-            // first.
+            // shippingCostConverted is the cost of the method chosen for the booking (the shared
+            // model's ProvShipId). IDs are compared as exact strings; only 1012 is trimmed first.
             for(int i=0;i<alShippingMethod.size();i++){
                 ShippingMethod method=alShippingMethod.get(i);
                   if(method.getProvShipId().equals("1000")){
@@ -586,8 +585,8 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                   }
 
 
-                // Runs once per method, inside the loop.
-                shippingCostConverted = provshipCost.getShippingCostConverted();
+                if (method.getProvShipId().equals(SportsPaxActivity.paymodel.getProvShipId()))
+                    shippingCostConverted = provshipCost.getShippingCostConverted();
 
             }
             // Shipping is added once to each total, not multiplied by the ticket count.
@@ -630,9 +629,8 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
      */
     private void calculatePaymentDetails(boolean isFromCouponCode) {
         PaymentModel.AvailablePaymentGateways[] arr = paymentModel.getAvailablePaymentGateways();
-        if (!isFromCouponCode) {
             for (PaymentModel.AvailablePaymentGateways item : arr) {
-                if (item.isDefault()) {
+                if (!isFromCouponCode && item.isDefault()) {
                     selectedPayment = item.getPaymentGateWayId();
                 }
 
@@ -745,7 +743,6 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                 }
 
             }
-        }
 
         String strTotalAmt = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", paymentModel.getTotalAmount());
 
@@ -754,7 +751,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
         if(isKnetAcitve && selectedPayment==2) llKnetcard.performClick();
         else if(isMigsActive && selectedPayment==23) llMigs.performClick();
         else if(isTapKnetActive && selectedPayment==30) llTapKnet.performClick();
-        else if(isTapActive && selectedPayment==15) llTap.performClick();
+        else if(isTapActiveNew && selectedPayment==15) llTap.performClick();
 
 
     }

@@ -315,10 +315,10 @@ public class SportsWebActivity extends AppCompatActivity implements DownloadList
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType,
                                 long contentLength) {
 
-        if(url.contains("/FlightVoucherPrint") && !url.contains("/PrintFlightVoucher")
-                && url.contains("/HotelVoucherPrint")
-                && url.contains("/SightVoucherPrint") && url.contains("/TransferVoucherPrint")
-                && url.contains("/SportsVoucherPrint")){
+        if(url.contains("/FlightVoucherPrint") || url.contains("/PrintFlightVoucher")
+                || url.contains("/HotelVoucherPrint")
+                || url.contains("/SightVoucherPrint") || url.contains("/TransferVoucherPrint")
+                || url.contains("/SportsVoucherPrint")){
             createWebPrintJob(wvWeb);
 
         }

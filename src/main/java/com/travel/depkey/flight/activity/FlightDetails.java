@@ -187,13 +187,13 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
      */
     private void setflightDataView() {
         int count = 0;
-        int days = 0, hours = 0, mins = 0;
 
         try {
             Iterator<FlightJourney> iterFlightJournies = tripsModel.getFlightJourneys().iterator();
 
             while (iterFlightJournies.hasNext()) {
                 FlightJourney journey = iterFlightJournies.next();
+                int days = 0, hours = 0, mins = 0;
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View itemlayout;
@@ -372,9 +372,8 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
                     int transitTime = (transit_item.getTransitTime().getDays() * 24 * 60) + (transit_item.getTransitTime().getHours() * 60) + (transit_item.getTransitTime().getMinutes());
 
                     if (transitTime > 0) {
-                        // These totals are declared outside the journey loop, so transit time from
-                        // earlier journeys carries into later rows. They are also added per unit
-                        // without carrying over, so layovers of 1h40m and 0h30m show "1h:70m".
+                        // These totals are per journey. They are added per unit without carrying
+                        // over, so layovers of 1h40m and 0h30m show "1h:70m".
                         days = days + transit_item.getTransitTime().getDays();
                         hours = hours + transit_item.getTransitTime().getHours();
                         mins = mins + transit_item.getTransitTime().getMinutes();

@@ -1062,7 +1062,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                     }
 
                     final LinearLayout ll_checkinList = adultView.findViewById(R.id.ll_checkin_list_holder);
-                    ll_checkinList.setTag(cCount);
+                    ll_checkinList.setTag(aCount);
 
                     if (flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkinList.getTag()).getBoardingInfos().size() > 0) {
                         BoardingInfos baggageinfo = flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkinList.getTag()).getBoardingInfos().get(0);
@@ -1331,7 +1331,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                     }
 
                     final LinearLayout ll_checkinList = v.findViewById(R.id.ll_checkin_list_holder);
-                    ll_checkinList.setTag(cCount);
+                    ll_checkinList.setTag(Adultcount + cCount);
 
                     BoardingInfos baggageinfo = flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkinList.getTag()).getBoardingInfos().get(0);
                     if (baggageinfo.getCheckInLists().size() > 0) {

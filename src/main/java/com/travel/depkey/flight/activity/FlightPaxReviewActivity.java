@@ -299,10 +299,10 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
         try {
 
             int i_journeys = 0;
-            int days = 0;
-            int hours = 0;
-            int minutes = 0;
             for (FlightJourney mFlightJourney : selectedItem.getFlightJourneys()) {
+                int days = 0;
+                int hours = 0;
+                int minutes = 0;
 
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View mView = searchModel.getTripType() == 1 ? inflater.inflate(R.layout.time_travel_container, null) :

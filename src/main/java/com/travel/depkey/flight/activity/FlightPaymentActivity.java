@@ -454,8 +454,8 @@ public class FlightPaymentActivity extends BaseActivity {
     private void setFlightItems() {
         try {
             int index = 0;
-            int totnoofDay = 0, totnoofhrs = 0, totnoofmints = 0;
             for (FlightJourney journey : selectedItem.getFlightJourneys()) {
+                int totnoofDay = 0, totnoofhrs = 0, totnoofmints = 0;
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Trip type 1 uses the compact layout with the logo in iv_flight_logo_details. The
                 // other types show the airline name in a scrolling header.

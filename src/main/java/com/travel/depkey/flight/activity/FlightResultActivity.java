@@ -153,9 +153,6 @@ public class FlightResultActivity extends BaseActivity implements AdapterView.On
         initialize();
         blModify = false;
         sortModel = FlightResultHelper.setSortModel(true, new SortModel());
-        // The loader shown by checkTokenExpired is dismissed in onTaskComplete before the first
-        // backMethod runs.
-        checkTokenExpired();
     }
 
     private void getSearchId() {
@@ -163,13 +160,15 @@ public class FlightResultActivity extends BaseActivity implements AdapterView.On
             loaderDialog.show();
         }
         // The search id is stored in preferences, and every result request reads it from there. On
-        // success the loader is left showing; onTaskComplete dismisses it.
+        // success the token check starts the results under the new id; the loader is left showing
+        // until onTaskComplete dismisses it.
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, "https://api.tripdesk.example/api//Common/GetSearchId", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     PreferenceUtils.setCommonSearchId(FlightResultActivity.this, jsonObject.getString("SearchId"));
+                    checkTokenExpired();
                     Logger.e("getSearchId", "apiList_size:" + apiList.size());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -759,13 +758,12 @@ private void checkTokenExpired() {
                 FlightResultModelItem modelItem = gson.fromJson(response, FlightResultModelItem.class);
                 if (modelItem != null) {
                     // A response whose search id is the text "null" keeps the earlier model item.
-                    // The next check may then read the earlier item's request info.
                     if (!modelItem.getSearchId().equals("null")) {
                         flightResultModelItem = modelItem;
                     }
                     // requestInfo is replaced only when the search type is non-empty.
                     // FlightDetails gets the last non-empty one.
-                    if (!flightResultModelItem.getRequestInfo().getSearchType().equals("")) {
+                    if (!modelItem.getRequestInfo().getSearchType().equals("")) {
                         requestInfo = modelItem.getRequestInfo();
                     }
                     FlightTripsTotal.addAll(modelItem.getFlightTrips());

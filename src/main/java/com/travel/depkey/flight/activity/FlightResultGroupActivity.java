@@ -195,9 +195,10 @@ public class FlightResultGroupActivity extends BaseActivity implements AdapterVi
 
     /**
      * Opens the details screen. FlightResultActivity.requestInfo is read at this moment, so it
-     * must already be set.
+     * must already be set. The trip is also kept where the payment screen reads it.
      */
     public void selectResult(FlightTrip selectedFlight){
+        FlightResultActivity.selectedFItemss = selectedFlight;
         Intent detailIntent = new Intent(this, FlightDetails.class);
         // sID is a random 4-character string made for each selection.
         detailIntent.putExtra("sID",CommonFunctions.getRandomString(4));

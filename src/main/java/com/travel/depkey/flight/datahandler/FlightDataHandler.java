@@ -62,7 +62,7 @@ public class FlightDataHandler {
             if (PreferenceUtils.getSharedValue(context, "Language", "en").equals("en"))
                 classType = "Business Class";
             else
-                classType = "درجة رجال الإعمال";
+                classType = "درجة رجال الأعمال";
         } else if (key.equals("F")) {
             if (PreferenceUtils.getSharedValue(context, "Language", "en").equals("en"))
                 classType = "First Class";
@@ -90,11 +90,11 @@ public class FlightDataHandler {
                 classType = "Premium Economy";
             else
                 classType = "الدرجة السياحية المميزة";
-        } else if (key.equals("Business Class") || key.equals("درجة رجال الإعمال")) {
+        } else if (key.equals("Business Class") || key.equals("درجة رجال الأعمال")) {
             if (PreferenceUtils.getSharedValue(context, "Language", "en").equals("en"))
                 classType = "Business Class";
             else
-                classType = "درجة رجال الإعمال";
+                classType = "درجة رجال الأعمال";
         } else if (key.equals("First Class") || key.equals("درجة اولى")) {
             if (PreferenceUtils.getSharedValue(context, "Language", "en").equals("en"))
                 classType = "First Class";
@@ -149,7 +149,7 @@ public class FlightDataHandler {
     private static int getMinutes(String times) {
         int hours = 0;
         int minutes = 0;
-        SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         Date date = null;
         try {
             date = displayFormat.parse(times);
@@ -483,6 +483,7 @@ public class FlightDataHandler {
             applyData.setArrivalMorning(false);
             applyData.setArrivalAfternoon(false);
             applyData.setArrivalLateNight(false);
+            applyData.setRoundTripDepartureEarlyMorning(false);
             applyData.setRoundTripDepartureMorning(false);
             applyData.setRoundTripDepartureAfternoon(false);
             applyData.setRoundTripDepartureLateNight(false);

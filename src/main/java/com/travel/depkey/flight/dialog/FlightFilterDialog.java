@@ -541,15 +541,15 @@ public class FlightFilterDialog {
         mAirlineRecyclerView.setAdapter(adapterArrival);
         mAirlineRecyclerView.setNestedScrollingEnabled(false);
 
-        // The layover airport list is set up only when SelectedlayoverAirPorts has entries.
+        // The layover airport list is set up only when the results have layover airports.
         // Otherwise the whole layover container is hidden.
-        if (SelectedlayoverAirPorts.size() > 0) {
+        if (layoverAirports.size() > 0) {
             RecyclerView mLayoverRecyclerView = dialogfilter.findViewById(R.id.mLayoverRecyclerView);
             mLayoverRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             LayoverAdapter AdapterDeparture = new LayoverAdapter(layoverAirports, activity, SelectedlayoverAirPorts);
             layoutManager.setAutoMeasureEnabled(true);
             mLayoverRecyclerView.setAdapter(AdapterDeparture);
-            mAirlineRecyclerView.setNestedScrollingEnabled(false);
+            mLayoverRecyclerView.setNestedScrollingEnabled(false);
         } else {
             LinearLayout ll_layover_container = dialogfilter.findViewById(R.id.ll_layover_container);
             ll_layover_container.setVisibility(View.GONE);

@@ -174,7 +174,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
             classes = new String[]{"Economy", "Premium Economy", "Business Class", "First Class"};
         } else {
             // The same order as the English list is required, for the same position mapping.
-            classes = new String[]{"سياحية", "اقتصاد مميز", "درجة رجال الأعمال", "الصف الأول"};
+            classes = new String[]{"سياحية", "الدرجة السياحية المميزة", "درجة رجال الأعمال", "درجة اولى"};
         }
         init();
         setUpView();
@@ -658,9 +658,9 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
      */
     private void submitData() {
 
-        searchModel.setMultiAdultCount(Integer.parseInt(String.valueOf(searchModel.getMultiAdultCount())));
-        searchModel.setMultiChildCount(Integer.parseInt(String.valueOf(searchModel.getMultiChildCount())));
-        searchModel.setMultiInfantCount(Integer.parseInt(String.valueOf(searchModel.getMultiInfantCount())));
+        searchModel.setMultiAdultCount(Integer.parseInt(tv_adult_count.getText().toString()));
+        searchModel.setMultiChildCount(Integer.parseInt(tv_child_count.getText().toString()));
+        searchModel.setMultiInfantCount(Integer.parseInt(tv_infant_count.getText().toString()));
 
         // A total over 9 stops the search before anything is saved.
         if ((searchModel.getMultiAdultCount() + searchModel.getMultiChildCount() + searchModel.getMultiInfantCount()) > 9) {
@@ -1048,12 +1048,12 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
 
 
     /**
-     * The hint resource id is passed as an int extra. The chosen airport comes back in the
+     * The hint resource's text is passed as the "hint" extra. The chosen airport comes back in the
      * "source" extra of the result.
      */
     public void searchAirport(int requestCode, int hintval) {
         Intent searchIntent = new Intent(getActivity(), FlightSearch.class);
-        searchIntent.putExtra("hint", hintval);
+        searchIntent.putExtra("hint", getString(hintval));
         startActivityForResult(searchIntent, requestCode);
     }
 

@@ -165,9 +165,9 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         } else {
 
             String classe1 = "سياحية";
-            String classe2 = "اقتصاد مميز";
+            String classe2 = "الدرجة السياحية المميزة";
             String classe3 = "درجة رجال الأعمال";
-            String classe4 = "الصف الأول";
+            String classe4 = "درجة اولى";
             classes = new String[]{classe1, classe2, classe3, classe4};
         }
 

@@ -2,6 +2,7 @@ package com.travel.depkey.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 .error(R.mipmap.ic_no_image)
                 .into(holder.icon);
 
-        if(!offerListModel.getUrls().equals("") || offerListModel.getUrls()!="" || !offerListModel.getUrls().equals(null)){
+        // Notifications without a link are not clickable.
+        if(!TextUtils.isEmpty(offerListModel.getUrls())){
             holder.llresult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

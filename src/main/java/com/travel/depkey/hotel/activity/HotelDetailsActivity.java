@@ -285,9 +285,8 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
                                         roomCount = hotelDetails.getRequestInfo().getRoomCount();
                                     }
                                     populateRoom();
-                                    // The header runs after the rooms have been built. In this
-                                    // path populateRoom reads whatever nightCount the statics hold
-                                    // from earlier.
+                                    // The header runs after the rooms have been built; the rooms
+                                    // take their night count from this hotel's request.
                                     setHeaderData();
                                 } else
                                     showAlertDialog(true, hotelDetails.getSelectedHotel().getErrorInfo());
@@ -509,7 +508,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
 
                                         ((TextView) v.findViewById(R.id.tv_room_name)).setText(roomDetail.getRoomName());
                                         TextView tvDate = v.findViewById(R.id.tv_night_counts);
-                                        tvDate.setText(String.valueOf(HotelResultActivity.nightCount != 0 ? HotelResultActivity.nightCount : HotelDetailsActivity.nightCount));
+                                        tvDate.setText(String.valueOf(hotelDetails.getRequestInfo().getNoOfNights()));
                                         if (roomDetail.getAdultCount() != 0) {
                                             String adultText = roomDetail.getAdultCount() + " " + getString(R.string.adult);
                                             if (roomDetail.getAdultCount() > 1)
@@ -690,7 +689,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
 
                     ((TextView) v.findViewById(R.id.tv_room_name)).setText(roomDetail.getRoomName());
                     TextView tvDate = v.findViewById(R.id.tv_night_counts);
-                    tvDate.setText(String.valueOf(HotelResultActivity.nightCount != 0 ? HotelResultActivity.nightCount : HotelDetailsActivity.nightCount));
+                    tvDate.setText(String.valueOf(hotelDetails.getRequestInfo().getNoOfNights()));
                     if (roomDetail.getAdultCount() != 0) {
                         String adultText = roomDetail.getAdultCount() + " " + getString(R.string.adult);
                         if (roomDetail.getAdultCount() > 1)
@@ -801,7 +800,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
             final View v = getLayoutInflater().inflate(R.layout.hotel_details_item, null);
             ((TextView) v.findViewById(R.id.tv_room_name)).setText(roomDetail.getRoomName());
             TextView tvDate = v.findViewById(R.id.tv_night_counts);
-            tvDate.setText(String.valueOf(HotelResultActivity.nightCount != 0 ? HotelResultActivity.nightCount : HotelDetailsActivity.nightCount));
+            tvDate.setText(String.valueOf(hotelDetails.getRequestInfo().getNoOfNights()));
             ImageView ivHotelImage = v.findViewById(R.id.iv_hotel_img);
             ivHotelImage.setImageResource(R.mipmap.ic_hotel_placeholder);
             if (hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {

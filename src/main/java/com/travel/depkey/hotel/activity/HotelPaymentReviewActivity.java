@@ -732,12 +732,15 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
     }
 
     /**
-     * Recomputes every displayed amount from paymentResponse, so it must not run before the
-     * payment-details response has been stored. Example: hotelPrice 100, coupon 10 and SMS fee 0.5
-     * give a total of 90.5. A 5 percent refund-protect charge adds 4.525, so the total shown is
-     * 95.025 when refundable booking is checked.
+     * Recomputes every displayed amount from paymentResponse. Until the payment-details response
+     * has been stored there is nothing to compute, so a tap that comes earlier changes only the
+     * checkboxes, and the response handler computes the amounts with them. Example: hotelPrice 100,
+     * coupon 10 and SMS fee 0.5 give a total of 90.5. A 5 percent refund-protect charge adds 4.525,
+     * so the total shown is 95.025 when refundable booking is checked.
      */
     void calculatePaymentDetails() {
+        if (paymentResponse == null)
+            return;
         List<AvailablePaymentGateway> availablePaymentGatewayList = paymentResponse.getPaymentModel().getAvailablePaymentGateways();
         double rate = Double.parseDouble(PreferenceUtils.getSharedValue(this, "Currency_ratio", "1.0"));
         // The discount is taken from the last successful coupon response. Without one,

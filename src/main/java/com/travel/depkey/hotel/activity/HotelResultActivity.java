@@ -61,6 +61,7 @@ import com.travel.depkey.hotel.adapter.HotelResultAdapter;
 import com.travel.depkey.hotel.dialog.FilterDialog;
 import com.travel.depkey.hotel.dialog.HotelSortDialog;
 import com.travel.depkey.model.ApiResponse;
+import com.travel.depkey.model.hotel.GuestDetails;
 import com.travel.depkey.model.hotel.Hotel;
 import com.travel.depkey.model.hotel.HotelResponse;
 import com.travel.depkey.model.hotel.HotelSearchModel;
@@ -318,7 +319,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
     private void setHeader() {
         tvTitle.setText(searchModel.isHotel() ? searchModel.getHotelName() : searchModel.getCity_());
         tvSubTitle.setSelected(true);
-        PreferenceUtils.setSportsStartDate(this, searchModel.getCheckInDate());
+        PreferenceUtils.setHotelStartDate(this, new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(searchModel.getCheckIn()));
 
         Date dateStart = null, dateEnd = null;
         try {
@@ -736,18 +737,15 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
             requestRoom.setAdultcount(String.valueOf(HotelResultActivity.searchModel.guestDetailsList.get(i).getAdultCount()));
             requestRoom.setChildCount(String.valueOf(HotelResultActivity.searchModel.guestDetailsList.get(i).getChildCount()));
             int total = HotelResultActivity.searchModel.guestDetailsList.get(i).getAdultCount() + HotelResultActivity.searchModel.guestDetailsList.get(i).getChildCount();
-            int totalChildAge = HotelResultActivity.searchModel.guestDetailsList.get(i).getAge1() + HotelResultActivity.searchModel.guestDetailsList.get(i).getAge2();
+            GuestDetails guests = HotelResultActivity.searchModel.guestDetailsList.get(i);
+            int[] ages = {guests.getAge1(), guests.getAge2(), guests.getAge3(), guests.getAge4(), guests.getAge5()};
             requestRoom.setTotal(total);
             totalPassengers = totalPassengers + total;
             List<String> childAge = new ArrayList<>();
-            // The sum of the two ages decides how many are sent. A sum of 0 sends none, a sum of 1
-            // sends only age1, and a larger sum sends both. For example, ages 4 and 0 sum to 4 and
-            // send ["4","0"].
-            if (totalChildAge != 0) {
-                childAge.add(String.valueOf(HotelResultActivity.searchModel.guestDetailsList.get(i).getAge1()));
-                if (totalChildAge > 1)
-                    childAge.add(String.valueOf(HotelResultActivity.searchModel.guestDetailsList.get(i).getAge2()));
-            }
+            // One age is sent for each child of the room, in the order the form took them. For
+            // example, two children aged 4 and 9 send ["4","9"], and no children send none.
+            for (int c = 0; c < guests.getChildCount(); c++)
+                childAge.add(String.valueOf(ages[c]));
             requestRoom.setChildAgeList(childAge);
             alRequestRooms.add(requestRoom);
         }

@@ -150,7 +150,7 @@ public class ProviderCancellationDialog extends DialogFragment {
                             // are matched on across rooms.
                             cp1.setTag(cp.getValue() + cp.getAmount());
                             if (alCancelPolicy.size() > 0) {
-                                if (!alCancelPolicy.equals(cp1)) {
+                                if (!alCancelPolicy.contains(cp1)) {
                                     alCancelPolicy.add(cp1);
                                 }
                             } else {
@@ -168,7 +168,7 @@ public class ProviderCancellationDialog extends DialogFragment {
                             end.setTitle(e.getExtraNotesName());
                             end.setText(e.getValue());
                             if (alExtraNote.size() > 0) {
-                                if (!alExtraNote.equals(end)) {
+                                if (!alExtraNote.contains(end)) {
                                     alExtraNote.add(end);
                                 }
                             } else {

@@ -2,7 +2,7 @@ package com.travel.depkey.model.hotel;
 
 /**
  * A copy of one cancellation rule made while grouping the rules of several rooms; the tag is the
- * key rules are matched on.
+ * key rules are matched on, so two copies with the same tag are equal.
  */
 public class CancellationPolicyDuplicate {
     private double amount;
@@ -40,5 +40,18 @@ public class CancellationPolicyDuplicate {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CancellationPolicyDuplicate)) return false;
+        String other = ((CancellationPolicyDuplicate) o).tag;
+        return tag == null ? other == null : tag.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return tag == null ? 0 : tag.hashCode();
     }
 }

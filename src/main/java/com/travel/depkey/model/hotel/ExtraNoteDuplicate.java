@@ -1,7 +1,8 @@
 package com.travel.depkey.model.hotel;
 
 /**
- * A copy of one room note made while grouping the notes of several rooms.
+ * A copy of one room note made while grouping the notes of several rooms. Notes are matched on
+ * their text, so two copies with the same text are equal.
  */
 public class ExtraNoteDuplicate {
     private String title;
@@ -21,5 +22,18 @@ public class ExtraNoteDuplicate {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ExtraNoteDuplicate)) return false;
+        String other = ((ExtraNoteDuplicate) o).text;
+        return text == null ? other == null : text.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return text == null ? 0 : text.hashCode();
     }
 }

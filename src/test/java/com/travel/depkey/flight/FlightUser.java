@@ -1,0 +1,309 @@
+package com.travel.depkey.flight;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+import com.travel.depkey.AppHost;
+import com.travel.depkey.HomeActivity;
+import com.travel.depkey.MainActivity;
+import com.travel.depkey.R;
+import com.travel.depkey.flight.activity.FlightDetails;
+import com.travel.depkey.flight.activity.FlightPaxActivity;
+import com.travel.depkey.flight.activity.FlightResultActivity;
+import com.travel.depkey.flight.activity.MemberShipPaxActivity;
+import com.travel.depkey.login_register.RegisterActivity;
+import com.travel.depkey.login_register.RegisterWebActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/** What a traveller does on the flight screens, for the flight tests: taps, typed text, picked dates and airports. */
+final class FlightUser {
+
+    private FlightUser() {
+    }
+
+    private static HomeActivity home;
+
+    /** Home screen, flight tile: the search form with its provider list loaded. */
+    static MainActivity openFlightForm() throws Exception {
+        home = AppHost.home();
+        assertNotNull(home);
+        return tapFlightTile();
+    }
+
+    /** The flight tile of the home screen that openFlightForm reached, tapped (again). */
+    static MainActivity tapFlightTile() throws Exception {
+        AppHost.tap(home.findViewById(R.id.ll_flight));
+        MainActivity main = (MainActivity) AppHost.launch(started(MainActivity.class));
+        AppHost.run(1500);
+        return main;
+    }
+
+    /** The next activity the app started of that type (earlier ones of other types are passed over). */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        AppHost.runUntil(() -> {
+            Intent intent;
+            while ((intent = AppHost.nextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        }, 20_000);
+        assertNotNull(type.getSimpleName() + " started", found[0]);
+        return found[0];
+    }
+
+    /** Taps the field, types into the airport search and picks the airport with that code. */
+    static Activity pickAirport(Activity host, int field, String typed, String code) throws Exception {
+        AppHost.tap(host.findViewById(field));
+        return answerAirportSearch(host, typed, code);
+    }
+
+    /** The airport search that the screen opened last: types the text and picks the airport with that code. */
+    static Activity answerAirportSearch(Activity host, String typed, String code) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("an airport search opened", request);
+        Activity search = AppHost.launch(request.intent);
+        started(search.getClass());
+        ((EditText) search.findViewById(R.id.etHeader)).setText(typed);
+        AppHost.tap(row(search.findViewById(R.id.rv_list), code).findViewById(R.id.ll_item_holder));
+        returnResult(host, request, search);
+        return search;
+    }
+
+    /** The row of a picker's list that shows the text, once the list has it. */
+    static View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        assertTrue("listed: " + text, AppHost.runUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 20_000));
+        return row[0];
+    }
+
+    /** Hands a finished picker's result back to the screen that asked for it, as Android does. */
+    static void returnResult(Activity host, ShadowActivity.IntentForResult request, Activity picker) {
+        assertTrue("the picker closed", picker.isFinishing());
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.run(300);
+    }
+
+    static Date daysAhead(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */
+    static void tapDay(Date date) {
+        tapDay(ShadowDialog.getLatestDialog(), date);
+    }
+
+    static void tapDay(Dialog dialog, Date date) {
+        CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
+        calendar.scrollToDate(date);
+        View root = dialog.getWindow().getDecorView();
+        CalendarCellView[] cell = new CalendarCellView[1];
+        assertTrue("day shown", AppHost.runUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            cell[0] = findCell(root, date);
+            return cell[0] != null;
+        }, 5_000));
+        AppHost.tap(cell[0]);
+    }
+
+    private static CalendarCellView findCell(View view, Date date) {
+        if (view instanceof CalendarCellView && view.getTag() != null
+                && date.equals(cellValue(view.getTag(), "getDate")) && Boolean.TRUE.equals(cellValue(view.getTag(), "isCurrentMonth"))) {
+            return (CalendarCellView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CalendarCellView found = findCell(((ViewGroup) view).getChildAt(i), date);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A member of the calendar's (package-private) cell descriptor. */
+    private static Object cellValue(Object cell, String getter) {
+        try {
+            java.lang.reflect.Method method = cell.getClass().getMethod(getter);
+            method.setAccessible(true);
+            return method.invoke(cell);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** Taps Search and follows to the results screen once its list has rows (or the server's answer is in). */
+    static FlightResultActivity search(Activity form, int searchButton) throws Exception {
+        AppHost.tap(form.findViewById(searchButton));
+        FlightResultActivity results = (FlightResultActivity) AppHost.launch(started(FlightResultActivity.class));
+        ListView list = results.findViewById(R.id.lv_listresult);
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1
+                || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 30_000);
+        AppHost.run(1000);
+        return results;
+    }
+
+    /** On the open round-trip form: both airports and both dates, then Search. */
+    static FlightResultActivity roundTrip(MainActivity form, String from, String fromCode, String to, String toCode, int out, int back)
+            throws Exception {
+        pickAirport(form, R.id.ll_oneway_container, from, fromCode);
+        pickAirport(form, R.id.ll_roundtrip_container, to, toCode);
+        AppHost.tap(form.findViewById(R.id.ll_depart_date_container));
+        tapDay(daysAhead(out));
+        AppHost.run(500);
+        tapDay(daysAhead(back));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
+        return search(form, R.id.tv_search);
+    }
+
+    /** Ticks a check box as a tap would. */
+    static void check(View box) {
+        box.performClick();
+        assertTrue(((android.widget.CompoundButton) box).isChecked());
+        AppHost.run(200);
+    }
+
+    /** Taps the dialog button of the latest alert. */
+    static void answerAlert(int which) {
+        AppHost.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+    }
+
+    /** The rows of a results screen's list, each as its visible texts. */
+    static List<List<String>> rows(Activity results) {
+        return rows((ListView) results.findViewById(R.id.lv_listresult));
+    }
+
+    /** Asserts that the texts include all of these. */
+    static void shows(List<String> texts, String... expected) {
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(expected)));
+    }
+
+    static void tap(Activity activity, int id) {
+        AppHost.tap(activity.findViewById(id));
+    }
+
+    static void tap(Dialog dialog, int id) {
+        AppHost.tap(dialog.findViewById(id));
+    }
+
+    static void tap(View view, int id) {
+        AppHost.tap(view.findViewById(id));
+    }
+
+    /** The latest alert's message, or null when none shows. */
+    static String alert() {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The rows of a result list, each as its visible texts. */
+    static List<List<String>> rows(ListView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            rows.add(AppHost.visibleTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Results of a KWI-London round trip, the row of that airline tapped: its details once loaded. */
+    static FlightDetails details(String airline) throws Exception {
+        MainActivity form = openFlightForm();
+        FlightResultActivity results = roundTrip(form, "kuw", "KWI", "lon", "LON", 30, 37);
+        ListView list = results.findViewById(R.id.lv_listresult);
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppHost.visibleTexts(row).contains(airline)) {
+                tap(row, R.id.ll_result);
+                break;
+            }
+        }
+        FlightDetails details = (FlightDetails) AppHost.launch(started(FlightDetails.class));
+        assertTrue("details loaded", AppHost.runUntil(() -> ((ViewGroup) details.findViewById(R.id.ll_flight_details_1)).getChildCount() > 0, 20_000));
+        return details;
+    }
+
+    /** From the details, Book: the passenger screen with its forms built. */
+    static FlightPaxActivity book(FlightDetails details) throws Exception {
+        tap(details, R.id.btn_book);
+        return passengers();
+    }
+
+    static FlightPaxActivity passengers() throws Exception {
+        FlightPaxActivity pax = (FlightPaxActivity) AppHost.launch(started(FlightPaxActivity.class));
+        assertTrue("forms built", AppHost.runUntil(() -> ((ViewGroup) pax.findViewById(R.id.ll_details)).getChildCount() > 0, 20_000));
+        return pax;
+    }
+
+    /** On the passenger screen a guest logs in (an expired member); the sign-in screen offers renewal, which is closed. */
+    static FlightPaxActivity logInExpiredMember(FlightPaxActivity pax) throws Exception {
+        tap(pax, R.id.btnLogin);
+        RegisterActivity login = (RegisterActivity) AppHost.launch(started(RegisterActivity.class));
+        ((EditText) login.findViewById(R.id.login_email)).setText("sara@example.com");
+        ((EditText) login.findViewById(R.id.login_password)).setText("Travel123");
+        tap(login, R.id.btn_login);
+        assertTrue("renewal offered", AppHost.runUntil(() -> login.findViewById(R.id.btnRenewal).isShown(), 20_000));
+        tap(login, R.id.btnCancel);
+        return passengers();
+    }
+
+    /** From the gated passenger screen: Renew, the first plan, the terms, Pay; the browser shows the payment page. */
+    static RegisterWebActivity renew(FlightPaxActivity pax) throws Exception {
+        tap(pax, R.id.btnRenew);
+        MemberShipPaxActivity plans = (MemberShipPaxActivity) AppHost.launch(started(MemberShipPaxActivity.class));
+        ViewGroup list = plans.findViewById(R.id.llRenewalList);
+        assertTrue("plans listed", AppHost.runUntil(() -> list.getChildCount() > 0, 20_000));
+        check(plans.findViewById(R.id.cbTerms));
+        tap(plans, R.id.btnRenewal);
+        RegisterWebActivity page = (RegisterWebActivity) AppHost.launch(started(RegisterWebActivity.class));
+        AppHost.browse(page.findViewById(R.id.wvContact));
+        return page;
+    }
+}

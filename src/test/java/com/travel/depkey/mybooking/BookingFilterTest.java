@@ -1,0 +1,46 @@
+package com.travel.depkey.mybooking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.travel.depkey.model.mybooking.BookingResponse;
+import com.travel.depkey.model.mybooking.MyBookHotelInfo;
+import com.travel.depkey.model.mybooking.MyBookInfo;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** The booking filters that the flight and hotel tabs build their lists with. */
+public class BookingFilterTest {
+
+    private static BookingResponse response(String json) {
+        return new Gson().fromJson(json, BookingResponse.class);
+    }
+
+    @Test
+    public void eachTabTakesItsOwnBookingsAsACopy() {
+        BookingResponse response = response("{\"MyBookInfos\":[{\"TransactionId\":4101},{\"TransactionId\":4102}],"
+                + "\"MyBookHotelInfos\":[{\"TransactionID\":4104}]}");
+
+        List<MyBookInfo> flights = BookingFilter.getFlightBookings(response);
+        List<MyBookHotelInfo> hotels = BookingFilter.getHotelBookings(response);
+        assertEquals(2, flights.size());
+        assertEquals(4102, flights.get(1).getTransactionId());
+        assertEquals(1, hotels.size());
+        assertEquals(4104, hotels.get(0).getTransactionID());
+
+        flights.clear();
+        hotels.clear();
+        assertEquals("the response keeps its lists", 2, response.getMyBookInfos().size());
+        assertEquals(1, response.getMyBookHotelInfos().size());
+    }
+
+    @Test
+    public void noBookingsGiveEmptyListsForTheEmptyView() {
+        assertTrue(BookingFilter.getFlightBookings(null).isEmpty());
+        assertTrue(BookingFilter.getFlightBookings(response("{\"MyBookHotelInfos\":[{\"TransactionID\":4104}]}")).isEmpty());
+        assertTrue(BookingFilter.getHotelBookings(response("{\"MyBookInfos\":[{\"TransactionId\":4101}]}")).isEmpty());
+    }
+}

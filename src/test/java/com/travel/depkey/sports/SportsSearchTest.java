@@ -1,0 +1,144 @@
+package com.travel.depkey.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.travel.depkey.AppHost;
+import com.travel.depkey.MainActivity;
+import com.travel.depkey.R;
+import com.travel.depkey.Sports.activity.SportsResultActivity;
+import com.travel.depkey.autocomplete.SportsEntitySearch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Date;
+import java.util.List;
+
+/** S1 the sports search form, C17 the team and place search, S2 the results. */
+@RunWith(RobolectricTestRunner.class)
+public class SportsSearchTest {
+
+    @Before
+    public void boot() throws Exception {
+        AppHost.boot();
+    }
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void formAsksForTheChosenTeamPlaceAndDatesAndKeepsThemForNextTime() throws Exception {
+        MainActivity main = SportsSteps.form();
+        AppHost.tap(main.findViewById(R.id.tvSearch));
+        assertEquals("Please select a team, event or location.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull("nothing chosen, no search", AppHost.nextStartedActivity());
+
+        SportsSteps.pick(main, R.id.tvTeam, "FALC", "Gulf Falcons");
+        SportsSteps.pick(main, R.id.tvLocation, "kuwait", "Kuwait City");
+        Date from = SportsSteps.day(2), to = SportsSteps.day(45);
+        SportsSteps.pickDate(from);
+        SportsSteps.pickDate(to);
+        assertEquals("Gulf Falcons", text(main, R.id.tvTeam));
+        assertEquals("Kuwait City", text(main, R.id.tvLocation));
+        assertEquals(SportsSteps.format(from, "dd") + SportsSteps.format(from, "MMM"),
+                text(main, R.id.tvCheckInDate) + text(main, R.id.tvCheckInMonth));
+        assertEquals(SportsSteps.format(to, "dd") + SportsSteps.format(to, "MMM"),
+                text(main, R.id.tvCheckOutDate) + text(main, R.id.tvCheckOutMonth));
+
+        AppHost.tap(main.findViewById(R.id.tvSearch));
+        Intent results = AppHost.nextStartedActivity();
+        assertEquals(SportsResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("searchType=2&sportsid=201&sportsEntity=Gulf%20Falcons&locsearchtype=5&LocID=501"
+                        + "&SportsLocation=Kuwait%20City&currency=KWD&FromDate=" + SportsSteps.format(from, "dd/MM/yyyy")
+                        + "&ToDate=" + SportsSteps.format(to, "dd/MM/yyyy") + "&Culture=en",
+                results.getStringExtra("url"));
+
+        // The next visit to the form starts from this search.
+        MainActivity again = SportsSteps.form();
+        assertEquals("Gulf Falcons", text(again, R.id.tvTeam));
+        assertEquals("Kuwait City", text(again, R.id.tvLocation));
+        assertEquals(SportsSteps.format(to, "dd"), text(again, R.id.tvCheckOutDate));
+    }
+
+    @Test
+    public void teamAndPlaceSearchOffersTheServersMatchesOfItsKind() throws Exception {
+        MainActivity main = SportsSteps.form();
+        SportsEntitySearch teams = SportsSteps.pick(main, R.id.tvTeam, "cup", "Gulf Champions Cup");
+        Intent picked = shadowOf(teams).getResultIntent();
+        assertEquals("301", picked.getStringExtra("Entity_Id"));
+        assertEquals("3", picked.getStringExtra("Entity_TypeId"));
+        assertEquals("Gulf Champions Cup", ((TextView) main.findViewById(R.id.tvTeam)).getText().toString());
+
+        // Places are searched apart from teams: "gulf" finds the tennis centre, not the Gulf Falcons.
+        AppHost.tap(main.findViewById(R.id.tvLocation));
+        SportsEntitySearch places = (SportsEntitySearch) AppHost.launch(AppHost.nextStartedActivity());
+        RecyclerView list = places.findViewById(R.id.rv_list);
+        AppHost.runUntil(() -> list.getAdapter() != null, 10_000);
+        ((EditText) places.findViewById(R.id.etHeader)).setText("gulf");
+        assertTrue(AppHost.runUntil(() -> SportsSteps.row(list, "Gulf Tennis Centre") != null, 10_000));
+        List<String> shown = AppHost.visibleTexts(list);
+        assertEquals(1, shown.size());
+        ((EditText) places.findViewById(R.id.etHeader)).setText("zzz");
+        AppHost.run(1500);
+        assertEquals("no match keeps the last matches", shown, AppHost.visibleTexts(list));
+    }
+
+    @Test
+    public void resultsListTheAskedTeamsEventsBetweenTheDates() throws Exception {
+        MainActivity main = SportsSteps.form();
+        SportsSteps.pick(main, R.id.tvTeam, "falcons", "Gulf Falcons");
+        AppHost.tap(main.findViewById(R.id.rlChekIn));
+        SportsSteps.pickDate(SportsSteps.day(1));
+        AppHost.run(400);
+        SportsSteps.pickDate(SportsSteps.day(7));
+        SportsResultActivity results = SportsSteps.search(main);
+
+        SportsSteps.result(results, "Gulf Falcons vs Desert Stars");
+        List<String> rows = SportsSteps.rows(results.findViewById(R.id.mRecyclerView));
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Gulf Champions Cup Football | Gulf Falcons vs Desert Stars | "
+                + "Kuwait City-Kuwait-Harbour Stadium | " + SportsSteps.format(SportsSteps.day(1), "EEEE,dd MMM yyyy")
+                + " | 19:30 Hrs | KWD 18.0"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("Coastal League Football | Harbour United vs Gulf Falcons | "
+                + "Dubai-United Arab Emirates-Marina Arena | "));
+        assertEquals(SportsSteps.format(SportsSteps.day(1), "dd MMM yyyy") + " - " + SportsSteps.format(SportsSteps.day(7), "dd MMM yyyy"),
+                ((TextView) results.findViewById(R.id.tvHeaderDate)).getText().toString());
+    }
+
+    @Test
+    public void searchWithoutEventsSaysSoAndCloses() throws Exception {
+        MainActivity main = SportsSteps.form();
+        SportsSteps.pick(main, R.id.tvLocation, "doha", "Doha");
+        SportsSteps.pickDate(SportsSteps.day(1));
+        SportsSteps.pickDate(SportsSteps.day(5));
+        SportsResultActivity results = SportsSteps.search(main);
+        assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No results found.", shadowOf(alert).getMessage().toString());
+        AppHost.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(results.isFinishing());
+    }
+}
