@@ -59,12 +59,13 @@ public class FlightSearchTest {
     @Test
     public void roundTripFormChecksItsFieldsThenListsTheTripsOfEveryProvider() throws Exception {
         MainActivity form = openFlightForm();
-        pickAirport(form, R.id.ll_oneway_container, "kuw", "KWI");
+        // No location here, so no IP settings fill the departure: it holds the blank default.
+        pickAirport(form, R.id.ll_roundtrip_container, "dub", "DXB");
         tap(form, R.id.tv_search);
         assertEquals("Please choose the departure and arrival airports.", alert());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
-        pickAirport(form, R.id.ll_roundtrip_container, "dub", "DXB");
+        pickAirport(form, R.id.ll_oneway_container, "kuw", "KWI");
         tap(form, R.id.ll_depart_date_container);
         tapDay(daysAhead(20));
         AppHost.run(500);

@@ -614,9 +614,9 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
     }
 
     private boolean validateData() {
-        // Both airport codes must be filled in and must differ. The error dialogs come from
-        // MulticityFragment.
-        if (tv_oneway_airport_code.getText().toString().equals("") || tv_roundtrip_airport_code.getText().toString().equals("")) {
+        // Both airport codes must be filled in and must differ; a departure never set holds the
+        // blank default " " of the IP-based code. The error dialogs come from MulticityFragment.
+        if (tv_oneway_airport_code.getText().toString().trim().equals("") || tv_roundtrip_airport_code.getText().toString().equals("")) {
             MulticityFragment.showAlert(getActivity(), getResources().getString(R.string.error_msg_empty_dep_arr));
             return false;
         }
