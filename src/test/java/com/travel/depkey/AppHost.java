@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,22 +17,29 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.Currency.DbHelper;
 import com.travel.depkey.utilities.FlightDbHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -194,6 +202,56 @@ public final class AppHost {
             url = next;
         }
         return url;
+    }
+
+    /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */
+    public static void tapDay(Date date) {
+        tapDay(ShadowDialog.getLatestDialog(), date);
+    }
+
+    /** Taps a day in a dialog's times-square calendar, scrolling to its month first. */
+    public static void tapDay(Dialog dialog, Date date) {
+        CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
+        calendar.scrollToDate(date);
+        View root = dialog.getWindow().getDecorView();
+        View[] cell = new View[1];
+        if (!runUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            cell[0] = findCell(root, new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(date));
+            return cell[0] != null;
+        }, 5_000)) {
+            throw new AssertionError("The calendar does not show " + date);
+        }
+        tap(cell[0]);
+    }
+
+    private static View findCell(View view, String day) {
+        if (view instanceof CalendarCellView && view.getTag() != null) {
+            try {
+                Object descriptor = view.getTag();
+                Method getDate = descriptor.getClass().getMethod("getDate");
+                Method inMonth = descriptor.getClass().getMethod("isCurrentMonth");
+                getDate.setAccessible(true);
+                inMonth.setAccessible(true);
+                if ((Boolean) inMonth.invoke(descriptor)
+                        && new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format((Date) getDate.invoke(descriptor)).equals(day)) {
+                    return view;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCell(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under a view, top to bottom. */

@@ -67,13 +67,13 @@ public class FlightSearchTest {
 
         pickAirport(form, R.id.ll_oneway_container, "kuw", "KWI");
         tap(form, R.id.ll_depart_date_container);
-        tapDay(daysAhead(20));
+        AppHost.tapDay(daysAhead(20));
         AppHost.run(500);
         Dialog dates = ShadowDialog.getLatestDialog();
         tap(dates, R.id.tv_apply);
         assertEquals("a return date is needed", "Please select a return date.", ShadowToast.getTextOfLatestToast());
         assertTrue(dates.isShowing());
-        tapDay(daysAhead(25));
+        AppHost.tapDay(daysAhead(25));
         tap(dates, R.id.tv_apply);
         assertFalse(dates.isShowing());
 
@@ -95,7 +95,7 @@ public class FlightSearchTest {
         pickAirport(form, R.id.ll_oneway_container, "kuw", "KWI");
         pickAirport(form, R.id.ll_roundtrip_container, "mum", "BOM");
         tap(form, R.id.ll_depart_date_container);
-        tapDay(daysAhead(12));
+        AppHost.tapDay(daysAhead(12));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
 
         FlightResultActivity none = search(form, R.id.tv_search);
@@ -127,13 +127,13 @@ public class FlightSearchTest {
         pickAirport(form, R.id.ll_second_trip_departure_holder, "dub", "DXB");
         answerAirportSearch(form, "cai", "CAI");
         tap(form, R.id.ll_first_trip_date_holder);
-        tapDay(daysAhead(15));
+        AppHost.tapDay(daysAhead(15));
         tap(form, R.id.ll_second_trip_date_holder);
         Dialog dates = ShadowDialog.getLatestDialog();
-        tapDay(dates, daysAhead(10));
+        AppHost.tapDay(dates, daysAhead(10));
         assertEquals("This flight cannot depart before the previous flight.", alert());
         answerAlert(AlertDialog.BUTTON_POSITIVE);
-        tapDay(dates, daysAhead(18));
+        AppHost.tapDay(dates, daysAhead(18));
 
         tap(form, R.id.tvAdultCounts);
         Dialog travellers = ShadowDialog.getLatestDialog();
@@ -265,7 +265,7 @@ public class FlightSearchTest {
             ((Spinner) form.findViewById(R.id.sp_class)).setSelection(1);
             AppHost.run(300);
             tap(form, R.id.ll_depart_date_container);
-            tapDay(daysAhead(12));
+            AppHost.tapDay(daysAhead(12));
             AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
             FlightResultActivity results = search(form, R.id.tv_search);
             // Premium economy fares: Jazeera Airways 44.800 + 8.250 - 5.000.

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.AppHost;
 import com.travel.depkey.HomeActivity;
 import com.travel.depkey.MainActivity;
@@ -129,53 +127,6 @@ final class FlightUser {
         return calendar.getTime();
     }
 
-    /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */
-    static void tapDay(Date date) {
-        tapDay(ShadowDialog.getLatestDialog(), date);
-    }
-
-    static void tapDay(Dialog dialog, Date date) {
-        CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
-        calendar.scrollToDate(date);
-        View root = dialog.getWindow().getDecorView();
-        CalendarCellView[] cell = new CalendarCellView[1];
-        assertTrue("day shown", AppHost.runUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            cell[0] = findCell(root, date);
-            return cell[0] != null;
-        }, 5_000));
-        AppHost.tap(cell[0]);
-    }
-
-    private static CalendarCellView findCell(View view, Date date) {
-        if (view instanceof CalendarCellView && view.getTag() != null
-                && date.equals(cellValue(view.getTag(), "getDate")) && Boolean.TRUE.equals(cellValue(view.getTag(), "isCurrentMonth"))) {
-            return (CalendarCellView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CalendarCellView found = findCell(((ViewGroup) view).getChildAt(i), date);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A member of the calendar's (package-private) cell descriptor. */
-    private static Object cellValue(Object cell, String getter) {
-        try {
-            java.lang.reflect.Method method = cell.getClass().getMethod(getter);
-            method.setAccessible(true);
-            return method.invoke(cell);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     /** Taps Search and follows to the results screen once its list has rows (or the server's answer is in). */
     static FlightResultActivity search(Activity form, int searchButton) throws Exception {
         AppHost.tap(form.findViewById(searchButton));
@@ -193,9 +144,9 @@ final class FlightUser {
         pickAirport(form, R.id.ll_oneway_container, from, fromCode);
         pickAirport(form, R.id.ll_roundtrip_container, to, toCode);
         AppHost.tap(form.findViewById(R.id.ll_depart_date_container));
-        tapDay(daysAhead(out));
+        AppHost.tapDay(daysAhead(out));
         AppHost.run(500);
-        tapDay(daysAhead(back));
+        AppHost.tapDay(daysAhead(back));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
         return search(form, R.id.tv_search);
     }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.AppHost;
 import com.travel.depkey.HomeActivity;
 import com.travel.depkey.MainActivity;
@@ -32,7 +30,6 @@ import com.travel.depkey.login_register.RegisterWebActivity;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -115,57 +112,13 @@ final class HotelUser {
 
     /** In the open date picker: taps the check-in day, then (on the check-out tab it turns to) the check-out day. */
     static List<String> chooseStay(Date checkIn, Date checkOut) {
-        tapDay(checkIn);
+        AppHost.tapDay(checkIn);
         AppHost.run(400);
-        tapDay(checkOut);
+        AppHost.tapDay(checkOut);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> shown = AppHost.visibleTexts(dialog.findViewById(R.id.ll_from_date).getRootView());
         AppHost.tap(dialog.findViewById(R.id.tv_apply));
         return shown;
-    }
-
-    /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */
-    static void tapDay(Date date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
-        calendar.scrollToDate(date);
-        View root = dialog.getWindow().getDecorView();
-        CalendarCellView[] cell = new CalendarCellView[1];
-        assertTrue("day shown", AppHost.runUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            cell[0] = findCell(root, date);
-            return cell[0] != null;
-        }, 5_000));
-        AppHost.tap(cell[0]);
-    }
-
-    private static CalendarCellView findCell(View view, Date date) {
-        if (view instanceof CalendarCellView && view.getTag() != null
-                && date.equals(cell(view.getTag(), "getDate")) && Boolean.TRUE.equals(cell(view.getTag(), "isCurrentMonth"))) {
-            return (CalendarCellView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CalendarCellView found = findCell(((ViewGroup) view).getChildAt(i), date);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A member of the calendar's (package-private) cell descriptor. */
-    private static Object cell(Object cell, String getter) {
-        try {
-            Method method = cell.getClass().getMethod(getter);
-            method.setAccessible(true);
-            return method.invoke(cell);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     /** Taps a row of a room's guest panel (adults, children, a child's age) and picks the list entry shown as label. */

@@ -58,8 +58,8 @@ public class SportsSearchTest {
         SportsSteps.pick(main, R.id.tvTeam, "FALC", "Gulf Falcons");
         SportsSteps.pick(main, R.id.tvLocation, "kuwait", "Kuwait City");
         Date from = SportsSteps.day(2), to = SportsSteps.day(45);
-        SportsSteps.pickDate(from);
-        SportsSteps.pickDate(to);
+        AppHost.tapDay(from);
+        AppHost.tapDay(to);
         assertEquals("Gulf Falcons", text(main, R.id.tvTeam));
         assertEquals("Kuwait City", text(main, R.id.tvLocation));
         assertEquals(SportsSteps.format(from, "dd") + SportsSteps.format(from, "MMM"),
@@ -110,9 +110,9 @@ public class SportsSearchTest {
         MainActivity main = SportsSteps.form();
         SportsSteps.pick(main, R.id.tvTeam, "falcons", "Gulf Falcons");
         AppHost.tap(main.findViewById(R.id.rlChekIn));
-        SportsSteps.pickDate(SportsSteps.day(1));
+        AppHost.tapDay(SportsSteps.day(1));
         AppHost.run(400);
-        SportsSteps.pickDate(SportsSteps.day(7));
+        AppHost.tapDay(SportsSteps.day(7));
         SportsResultActivity results = SportsSteps.search(main);
 
         SportsSteps.result(results, "Gulf Falcons vs Desert Stars");
@@ -131,8 +131,8 @@ public class SportsSearchTest {
     public void searchWithoutEventsSaysSoAndCloses() throws Exception {
         MainActivity main = SportsSteps.form();
         SportsSteps.pick(main, R.id.tvLocation, "doha", "Doha");
-        SportsSteps.pickDate(SportsSteps.day(1));
-        SportsSteps.pickDate(SportsSteps.day(5));
+        AppHost.tapDay(SportsSteps.day(1));
+        AppHost.tapDay(SportsSteps.day(5));
         SportsResultActivity results = SportsSteps.search(main);
         assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.AppHost;
 import com.travel.depkey.MainActivity;
 import com.travel.depkey.R;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import stubserver.StubServer.Billing;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -98,43 +94,6 @@ final class SportsSteps {
 
     static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
-    }
-
-    /** Taps a day in the calendar of the date dialog that is open, scrolling to its month first. */
-    static void pickDate(Date date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        CalendarPickerView calendar = dialog.findViewById(R.id.calendar_view);
-        calendar.scrollToDate(date);
-        assertTrue("the calendar shows " + date, AppHost.runUntil(() -> cell(calendar, date) != null, 5_000));
-        AppHost.tap(cell(calendar, date));
-        AppHost.run(300);
-    }
-
-    private static View cell(View view, Date date) {
-        if (view instanceof CalendarCellView && view.isShown()) {
-            try {
-                Object descriptor = view.getTag();
-                Method getDate = descriptor.getClass().getMethod("getDate");
-                Method inMonth = descriptor.getClass().getMethod("isCurrentMonth");
-                getDate.setAccessible(true);
-                inMonth.setAccessible(true);
-                if ((Boolean) inMonth.invoke(descriptor) && format((Date) getDate.invoke(descriptor), "yyyyMMdd")
-                        .equals(format(date, "yyyyMMdd"))) {
-                    return view;
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cell(((ViewGroup) view).getChildAt(i), date);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps Search on the form and opens the results that it asks for. */
