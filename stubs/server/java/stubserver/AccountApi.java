@@ -54,19 +54,19 @@ final class AccountApi {
 
     static void register(StubServer server) {
         AccountApi api = new AccountApi(server.store);
-        server.route("api/Account/CheckUserExists", api::checkUserExists);
-        server.route("api/Account/DoCreateNewUser", api::createUser);
-        server.route("api/Common/GetPaidGuestRegistrationFee", api::plans);
-        server.route("api/Account/MembershipPlanRenewal", api::renewal);
-        server.route("api/Account/PaidGuestDetails", api::paidGuestDetails);
-        server.route("api/Account/ForgotPassword", api::forgotPassword);
-        server.route("api/Account/GetExpiryTimeTicks", api::expiryTimeTicks);
-        server.route("api/Account/ChangePassword", api::changePassword);
+        server.routeWithToken("api/Account/CheckUserExists", api::checkUserExists);
+        server.routeWithToken("api/Account/DoCreateNewUser", api::createUser);
+        server.routeWithToken("api/Common/GetPaidGuestRegistrationFee", api::plans);
+        server.routeWithToken("api/Account/MembershipPlanRenewal", api::renewal);
+        server.routeWithToken("api/Account/PaidGuestDetails", api::paidGuestDetails);
+        server.routeWithToken("api/Account/ForgotPassword", api::forgotPassword);
+        server.routeWithToken("api/Account/GetExpiryTimeTicks", api::expiryTimeTicks);
+        server.routeWithToken("api/Account/ChangePassword", api::changePassword);
         server.route("api/Account/GetTokenDetails", api::tokenDetails);
-        server.route("api/Account/ProcessAppDownLoadLoyalty", api::downloadLoyalty);
-        server.route("api/MyBooking/GetTravellerInformations", api::travellerInformation);
-        server.route("api/MyBooking/SaveProfile", api::saveProfile);
-        server.route("api/MyBooking/SaveProfilewithImg", api::saveProfileWithImage);
+        server.routeWithToken("api/Account/ProcessAppDownLoadLoyalty", api::downloadLoyalty);
+        server.routeWithToken("api/MyBooking/GetTravellerInformations", api::travellerInformation);
+        server.routeWithToken("api/MyBooking/SaveProfile", api::saveProfile);
+        server.routeWithToken("api/MyBooking/SaveProfilewithImg", api::saveProfileWithImage);
         server.route("Profile/Photo", api::photo);
         server.route("AppRegistration", request -> page("Your membership is active. Welcome!"));
         server.route("AppRenewal", request -> page("Your membership has been renewed."));
@@ -93,10 +93,6 @@ final class AccountApi {
 
     /** {"Message":"UserExists"} when the e-mail in UserInfo.UserName is registered. */
     private Object checkUserExists(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String email = Json.str(Json.obj(request.json(), "UserInfo"), "UserName").trim();
         JsonObject body = new JsonObject();
         body.addProperty("Message", store.user(email) != null ? "UserExists" : "UserNotExists");
@@ -109,10 +105,6 @@ final class AccountApi {
      * payment that goes through makes the membership run for the plan's days from then.
      */
     private Object createUser(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonObject info = Json.obj(body, "UserInfo");
         String email = Json.str(info, "Email").isEmpty() ? Json.str(info, "UserName").trim() : Json.str(info, "Email").trim();
@@ -220,10 +212,6 @@ final class AccountApi {
 
     /** The plans on sale (IsActive), each with its fee and length in days. */
     private Object plans(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonArray list = new JsonArray();
         for (JsonElement element : store.data("plans").getAsJsonArray()) {
             if (element.getAsJsonObject().get("IsActive").getAsBoolean()) {
@@ -272,10 +260,6 @@ final class AccountApi {
      * whose success address the app recognises (AppRenewal). An unknown member or plan gets no payment page.
      */
     private Object renewal(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         String memberId = Json.str(body, "MembershipUniqueId").trim();
         JsonObject user = store.userByMembership(memberId);
@@ -345,10 +329,6 @@ final class AccountApi {
 
     /** The member's current plan end, "dd/MM/yyyy hh:mm a". */
     private Object paidGuestDetails(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject user = store.userByMembership(String.valueOf(request.param("encMemberId")).trim());
         if (user == null) {
             return error(404, "Unknown membership.");
@@ -368,10 +348,6 @@ final class AccountApi {
 
     /** "Success" when the e-mail is registered (the reset link goes to it), else "EmailId Not Exist". */
     private Object forgotPassword(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String email = Json.str(Json.obj(request.json(), "UserInfo"), "UserName").trim();
         JsonObject body = new JsonObject();
         body.addProperty("Status", store.user(email) != null ? "Success" : "EmailId Not Exist");
@@ -380,10 +356,6 @@ final class AccountApi {
 
     /** A stamp, in .NET ticks, until which a password change may be sent; plain text. */
     private Object expiryTimeTicks(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         long ticks = (System.currentTimeMillis() + STAMP_MILLIS) * 10000 + EPOCH_TICKS;
         return new Reply(200, "text/plain", String.valueOf(ticks));
     }
@@ -394,10 +366,6 @@ final class AccountApi {
      * message the app shows.
      */
     private Object changePassword(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject info = Json.obj(request.json(), "UserInfo");
         JsonObject user = sessionUser(request);
         String status;
@@ -438,10 +406,6 @@ final class AccountApi {
 
     /** The app-download loyalty credit: recorded once per user. */
     private Object downloadLoyalty(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject user = sessionUser(request);
         if (user != null) {
             synchronized (user) {
@@ -459,10 +423,6 @@ final class AccountApi {
 
     /** The logged-in user's traveller profile; the text "null" for a guest or another user's name. */
     private Object travellerInformation(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject user = sessionUser(request);
         String asked = Json.str(Json.obj(request.json(), "UserInfo"), "UserName").trim();
         if (user == null || !Json.str(user, "Email").equalsIgnoreCase(asked)) {
@@ -487,10 +447,6 @@ final class AccountApi {
 
     /** Saves the traveller record (as GetTravellerInformations gave it, edited) to the logged-in user. */
     private Object saveProfile(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject user = sessionUser(request);
         if (user == null) {
             return error(400, "Please log in to save your profile.");
@@ -524,10 +480,6 @@ final class AccountApi {
      * picture becomes the user's ProfileImg, served at Profile/Photo.
      */
     private Object saveProfileWithImage(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject user = sessionUser(request);
         Map<String, byte[]> parts = multipart(request);
         byte[] image = null;

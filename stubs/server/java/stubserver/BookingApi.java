@@ -52,13 +52,13 @@ final class BookingApi {
     static void register(StubServer server) {
         BookingApi api = new BookingApi(server.store);
         api.moveSeededDates(ChronoUnit.DAYS.between(SEEDED, LocalDate.now()));
-        server.route("api/MyBooking/ShowMyBookingForApp", api::showMyBooking);
-        server.route("api/MyBooking/GetUserBooking", api::userBooking);
-        server.route("api/MyBooking/MyBookingsDetailsByReferenceNo", api::byReference);
-        server.route("api/MyBooking/SendCancellationMail", request -> api.cancellation(request, "Flight", "FlightTicketInfo", "TransactionId"));
-        server.route("api/MyBooking/SendHotelCancellationMail", request -> api.cancellation(request, "Hotel", "HotelVoucherInfo", "TransactionID"));
-        server.route("api/MyBooking/ReconfirmFlightBooking", request -> api.reconfirm(request, "Flight"));
-        server.route("api/MyBooking/ReconfirmHotelBooking", request -> api.reconfirm(request, "Hotel"));
+        server.routeWithToken("api/MyBooking/ShowMyBookingForApp", api::showMyBooking);
+        server.routeWithToken("api/MyBooking/GetUserBooking", api::userBooking);
+        server.routeWithToken("api/MyBooking/MyBookingsDetailsByReferenceNo", api::byReference);
+        server.routeWithToken("api/MyBooking/SendCancellationMail", request -> api.cancellation(request, "Flight", "FlightTicketInfo", "TransactionId"));
+        server.routeWithToken("api/MyBooking/SendHotelCancellationMail", request -> api.cancellation(request, "Hotel", "HotelVoucherInfo", "TransactionID"));
+        server.routeWithToken("api/MyBooking/ReconfirmFlightBooking", request -> api.reconfirm(request, "Flight"));
+        server.routeWithToken("api/MyBooking/ReconfirmHotelBooking", request -> api.reconfirm(request, "Hotel"));
         for (String lang : new String[]{"en", "ar"}) {
             server.route(lang + "/MyBookingFlightTicket/*", request -> api.voucher(request, "Flight"));
             server.route(lang + "/MyBookingHotelVoucher/*", request -> api.voucher(request, "Hotel"));
@@ -75,10 +75,6 @@ final class BookingApi {
 
     /** "true" when bookings were made on this device (a guest's device then opens the list), else "false". */
     private Object showMyBooking(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String device = String.valueOf(request.param("DeviceID"));
         for (JsonObject booking : store.bookings()) {
             if (device.equals(Json.str(booking, "DeviceId"))) {
@@ -93,10 +89,6 @@ final class BookingApi {
      * first, with the user they belong to; or one flight ticket in full (SelectedTicket).
      */
     private Object userBooking(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         String requestType = Json.str(body, "RequestType");
         if ("SelectedTicket".equalsIgnoreCase(requestType)) {
@@ -186,10 +178,6 @@ final class BookingApi {
      * card in the shape of its type (1 flight, 3 hotel, 12 sports). No match is an error, as a server error.
      */
     private Object byReference(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String reference = String.valueOf(request.param("ReferenceNo")).trim();
         String email = String.valueOf(request.param("email")).trim();
         String mobile = digits(request.param("mobNo"));
@@ -244,10 +232,6 @@ final class BookingApi {
      * no request yet can be cancelled.
      */
     private Object cancellation(Request request, String type, String infoKey, String idKey) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonObject booking = find(type, (long) Json.num(Json.obj(body, infoKey), idKey));
         if (booking == null || !mayAct(request, booking)) {
@@ -272,10 +256,6 @@ final class BookingApi {
      * address as a JSON string. When the payment goes through the booking is confirmed.
      */
     private Object reconfirm(Request request, String type) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonObject booking = find(type, (long) Json.num(body, "TransactionID"));
         if (booking == null || !mayAct(request, booking)) {

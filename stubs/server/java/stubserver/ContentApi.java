@@ -37,9 +37,9 @@ final class ContentApi {
 
     static void register(StubServer server) {
         ContentApi api = new ContentApi(server.store);
-        server.route("api/Common/GetSpecialOffers", api::specialOffers);
-        server.route("Home/AndroidOffers", request -> api.notifications(request, lang(request), null));
-        server.route("api/Offer/AndroidOffers", request -> api.notifications(request,
+        server.routeWithToken("api/Common/GetSpecialOffers", api::specialOffers);
+        server.routeWithToken("Home/AndroidOffers", request -> api.notifications(request, lang(request), null));
+        server.routeWithToken("api/Offer/AndroidOffers", request -> api.notifications(request,
                 "ar".equalsIgnoreCase(request.param("Culture")) ? "ar" : "en", "dd MMM yyyy"));
         server.route("api/Mobile/SaveToken", api::saveToken);
         for (String lang : new String[]{"en", "ar"}) {
@@ -65,10 +65,6 @@ final class ContentApi {
      * asked culture.
      */
     private Object specialOffers(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         boolean arabic = "ar".equalsIgnoreCase(request.param("Culture"));
         String id = request.param("OfferId");
         JsonArray list = new JsonArray();
@@ -93,10 +89,6 @@ final class ContentApi {
      * "/Date(ms)/" (the offers host's list) or in the given display pattern (the app's in-app list).
      */
     private Object notifications(Request request, String lang, String datePattern) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonArray list = new JsonArray();
         for (JsonElement element : store.data("notifications").getAsJsonArray()) {
             JsonObject note = element.getAsJsonObject();

@@ -30,15 +30,11 @@ final class CoreApi {
         server.route("api/Common/GetSpecialOffersHomePage", api::specialOffersHome);
         server.route("api/Common/GetCombinationFeaturedDeals", api::featuredDeals);
         server.route("api/Common/SearchAPIs", api::searchApis);
-        server.route("api/MarketingLink/GetMarketingLinks", api::marketingLink);
+        server.routeWithToken("api/MarketingLink/GetMarketingLinks", api::marketingLink);
     }
 
     /** A featured deal or a notification's link, answered by its area: 1 flight, 3 hotel, 12 sports. */
     private Object marketingLink(Request request) throws Exception {
-        Reply denied = unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         switch ((int) Json.num(body, "TrasactionType")) {
             case 1:

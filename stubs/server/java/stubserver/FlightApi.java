@@ -46,14 +46,14 @@ final class FlightApi {
 
     static void register(StubServer server) {
         FlightApi api = new FlightApi(server.store);
-        server.route("api/Common/GetSearchId", api::searchId);
+        server.routeWithToken("api/Common/GetSearchId", api::searchId);
         server.route("Data/GetAirport", api::airports);
-        server.route("api/Flight/Results/*", api::results);
-        server.route("api/Flight/GetServiceDetails", api::serviceDetails);
-        server.route("api/Flight/GetBookingDetails", api::bookingDetails);
-        server.route("api/Flight/UpdateFlightPaxDetails", api::updatePassengers);
-        server.route("api/Flight/ProcessBooking", api::processBooking);
-        server.route("api/Flight/CancelePaylater", api::cancelPayLater);
+        server.routeWithToken("api/Flight/Results/*", api::results);
+        server.routeWithToken("api/Flight/GetServiceDetails", api::serviceDetails);
+        server.routeWithToken("api/Flight/GetBookingDetails", api::bookingDetails);
+        server.routeWithToken("api/Flight/UpdateFlightPaxDetails", api::updatePassengers);
+        server.routeWithToken("api/Flight/ProcessBooking", api::processBooking);
+        server.routeWithToken("api/Flight/CancelePaylater", api::cancelPayLater);
         server.route("Flight/ShowTicket", api::ticket);
     }
 
@@ -61,10 +61,6 @@ final class FlightApi {
 
     /** A new search id for the token; it replaces the token's earlier search. */
     private Object searchId(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String id = "FS" + store.nextId();
         synchronized (searches) {
             searches.put(String.valueOf(request.bearer()), id);
@@ -136,10 +132,6 @@ final class FlightApi {
      * no search session and answers SearchId "null"; provider 2 answers the search id; "0" asks every provider.
      */
     private Object results(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String live;
         synchronized (searches) {
             live = searches.get(String.valueOf(request.bearer()));
@@ -635,10 +627,6 @@ final class FlightApi {
 
     /** RequestType 1: the fare rules of the trip; otherwise the trip with its services (meals, baggage, pay later). */
     private Object serviceDetails(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonArray sent = Store.array(body.get("FlightTrips"));
         JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
@@ -789,10 +777,6 @@ final class FlightApi {
 
     /** The passenger forms of a trip: one passenger per priced seat, the lead prefilled for a logged-in user. */
     private Object bookingDetails(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonArray sent = Store.array(body.get("FlightTrips"));
         JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
@@ -827,10 +811,6 @@ final class FlightApi {
      * trip is priced again and quoted under the request's SearchId for the coupon path.
      */
     private Object updatePassengers(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         Store.Session session = store.session(request.bearer());
         if (session == null || !member(store.user(session.email))) {
             return new Reply(403, "application/json", "{\"Message\":\"Booking needs a valid membership.\"}");
@@ -879,10 +859,6 @@ final class FlightApi {
      * less the coupon taken under the request's SearchId, plus the chosen SMS options, the refund protection and the gateway's or the area's charge.
      */
     private Object processBooking(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject model = request.json();
         Store.Session session = store.session(request.bearer());
         JsonObject user = session == null ? null : store.user(session.email);
@@ -1022,10 +998,6 @@ final class FlightApi {
 
     /** Cancels a held pay-later booking: "true" when one was held under the transaction id. */
     private Object cancelPayLater(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         for (JsonObject booking : store.bookings()) {
             if ("Flight".equals(Json.str(booking, "Type")) && Json.str(booking, "TransactionId").equals(request.param("transactionId"))
                     && "PayLater".equals(Json.str(booking, "Status"))) {

@@ -93,15 +93,15 @@ final class HotelApi {
         HotelApi api = new HotelApi(server.store);
         running = api;
         server.route("data/GetCity", api::cities);
-        server.route("api/Hotel/GetSearchId", api::searchId);
-        server.route("api/hotel/Search", api::search);
-        server.route("api/Hotel/GetPreferedHotel", api::preferred);
-        server.route("api/Hotel/GetHotelDetail", api::details);
-        server.route("api/Hotel/GetCancellationPolicy", api::cancellationPolicy);
-        server.route("api/hotel/GetHotelPassengerDetails", api::passengers);
-        server.route("api/Hotel/GetHotelPaymentDetails", api::paymentDetails);
-        server.route("api/Hotel/PreBookHotel", api::preBook);
-        server.route("api/Hotel/HotelPaymentRequest", api::paymentRequest);
+        server.routeWithToken("api/Hotel/GetSearchId", api::searchId);
+        server.routeWithToken("api/hotel/Search", api::search);
+        server.routeWithToken("api/Hotel/GetPreferedHotel", api::preferred);
+        server.routeWithToken("api/Hotel/GetHotelDetail", api::details);
+        server.routeWithToken("api/Hotel/GetCancellationPolicy", api::cancellationPolicy);
+        server.routeWithToken("api/hotel/GetHotelPassengerDetails", api::passengers);
+        server.routeWithToken("api/Hotel/GetHotelPaymentDetails", api::paymentDetails);
+        server.routeWithToken("api/Hotel/PreBookHotel", api::preBook);
+        server.routeWithToken("api/Hotel/HotelPaymentRequest", api::paymentRequest);
         server.route("Hotel/Voucher", request -> api.voucher(request, false));
         server.route("Hotel/VoucherPrint", request -> api.voucher(request, true));
         server.route("Hotel/PaylaterSuccess", api::paidLater);
@@ -242,10 +242,6 @@ final class HotelApi {
     // region search and details
 
     private Object searchId(Request request) {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String id = "HS" + store.nextId();
         searches.put(id, new Search());
         JsonObject body = new JsonObject();
@@ -259,10 +255,6 @@ final class HotelApi {
      * ends before it starts finds nothing; a room whose children lack an age is refused.
      */
     private Object search(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         Search search = searches.computeIfAbsent(String.valueOf(request.header("SearchId")), id -> new Search());
         JsonObject where = parseObject(Json.str(body, "LocationDetails"));
@@ -314,10 +306,6 @@ final class HotelApi {
 
     /** The city's preferred hotels; cityname is the display name that the city search gave ("City, Country"). */
     private Object preferred(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String name = String.valueOf(request.param("cityname")).split(",")[0].trim();
         JsonObject city = city(name);
         JsonObject body = new JsonObject();
@@ -327,10 +315,6 @@ final class HotelApi {
 
     /** The chosen hotel of the search, with all its rooms, pictures, facilities and contacts. */
     private Object details(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         Search search = searches.get(String.valueOf(request.header("SearchId")));
         long id = (long) Json.num(Json.obj(body, "hotel"), "CaxHotelID");
@@ -349,10 +333,6 @@ final class HotelApi {
 
     /** The cancellation rules and notes of the rooms in SelectedHotel.SelectedRoomId ("12" or "12,15"). */
     private Object cancellationPolicy(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject selected = Json.obj(request.json(), "SelectedHotel");
         Search search = searches.get(String.valueOf(request.header("SearchId")));
         JsonObject hotel = search == null ? null : search.hotels.get((long) Json.num(selected, "CaxHotelID"));
@@ -599,10 +579,6 @@ final class HotelApi {
      * a form of guests: each room's adults, then its children; a logged-in user is the first guest.
      */
     private Object passengers(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         Search search = searches.get(String.valueOf(request.header("SearchId")));
         JsonObject selected = Json.obj(body, "SelectedHotel");
@@ -654,10 +630,6 @@ final class HotelApi {
      * under the search id for the coupon path. Answers the payment options.
      */
     private Object paymentDetails(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.hotel == null) {
@@ -703,10 +675,6 @@ final class HotelApi {
 
     /** Checks the payment choices against the search and answers them, with the server's total, as hotelBookInfo. */
     private Object preBook(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.guests == null) {
@@ -729,10 +697,6 @@ final class HotelApi {
      * failed (the app's failure page).
      */
     private Object paymentRequest(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.guests == null) {

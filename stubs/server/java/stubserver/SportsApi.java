@@ -48,15 +48,15 @@ final class SportsApi {
         SportsApi api = of(server.store);
         server.route("Data/GetSportsEntity", request -> api.entities(request, "Sports", "Teams", "Tournaments"));
         server.route("Data/GetSportsLocation", request -> api.entities(request, "Countries", "Cities", "Venues"));
-        server.route("Sports/SportsSearch", api::search);
-        server.route("Sports/SportsSelect", api::select);
-        server.route("api/Sports/SportsSelectTicket", api::selectTicket);
-        server.route("Sports/PaxDetails", api::paxDetails);
-        server.route("Sports/RefundProtectSettings", api::refundProtect);
-        server.route("Sports/PaymentGateWaysPlusHeader", api::gateways);
-        server.route("Sports/PaxSubmit", api::paxSubmit);
-        server.route("Sports/Pay", api::pay);
-        server.route("ApiSportsKfhForm", api::kfhForm);
+        server.routeWithToken("Sports/SportsSearch", api::search);
+        server.routeWithToken("Sports/SportsSelect", api::select);
+        server.routeWithToken("api/Sports/SportsSelectTicket", api::selectTicket);
+        server.routeWithToken("Sports/PaxDetails", api::paxDetails);
+        server.routeWithToken("Sports/RefundProtectSettings", api::refundProtect);
+        server.routeWithToken("Sports/PaymentGateWaysPlusHeader", api::gateways);
+        server.routeWithToken("Sports/PaxSubmit", api::paxSubmit);
+        server.routeWithToken("Sports/Pay", api::pay);
+        server.routeWithToken("ApiSportsKfhForm", api::kfhForm);
         server.route("Sports/SportsVoucher", request -> api.voucher(request, false));
         server.route("Sports/SportsVoucherPrint", request -> api.voucher(request, true));
         server.route("Sports/DownloadSportsVoucher", api::download);
@@ -299,10 +299,6 @@ final class SportsApi {
 
     /** Events of the team, sport or tournament asked, in the place asked, between FromDate and ToDate. */
     private Object search(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         Date from = parseDmy(request.param("FromDate"));
         Date to = parseDmy(request.param("ToDate"));
         if (from == null || to == null || to.before(from)) {
@@ -485,10 +481,6 @@ final class SportsApi {
 
     /** The chosen event; until a ticket is chosen, the search's quote is one ticket of its cheapest category. */
     private Object select(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject event = event(request.param("itemId"));
         if (event == null || eventDate(event).before(today())) {
             return "";
@@ -518,10 +510,6 @@ final class SportsApi {
 
     /** A ticket category and quantity chosen on the details screen; the quote becomes their price. */
     private Object selectTicket(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         String searchId = request.header("SearchId");
         JsonObject event = event(Json.str(body, "ItemId"));
@@ -548,10 +536,6 @@ final class SportsApi {
 
     /** The logged-in user's details for the guest form; a guest token gets IsLoggedIn false. */
     private Object paxDetails(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         Store.Session session = store.session(request.bearer());
         JsonObject user = session == null ? null : store.user(session.email);
         JsonObject body = new JsonObject();
@@ -572,15 +556,10 @@ final class SportsApi {
     }
 
     private Object refundProtect(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        return denied != null ? denied : sports().get("RefundProtect");
+        return sports().get("RefundProtect");
     }
 
     private Object gateways(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonArray list = new JsonArray();
         for (JsonElement element : sports().getAsJsonArray("PaymentGateways")) {
             JsonObject gateway = element.getAsJsonObject().deepCopy();
@@ -613,10 +592,6 @@ final class SportsApi {
      * returns the refusal, or null.
      */
     private Reply check(Request request, JsonObject body) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         if (!member(request)) {
             return new Reply(403, "application/json", "{\"Message\":\"Bookings need a paid membership.\"}");
         }
@@ -682,10 +657,6 @@ final class SportsApi {
 
     /** The KFH card's form step: the payment page of the booking just made under this search. */
     private Object kfhForm(Request request) throws Exception {
-        Reply denied = CoreApi.unauthorised(store, request);
-        if (denied != null) {
-            return denied;
-        }
         JsonObject body = request.json();
         JsonObject booking = null;
         for (JsonObject candidate : store.bookings()) {

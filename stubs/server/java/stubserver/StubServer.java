@@ -221,6 +221,14 @@ public final class StubServer {
         routes.put(normalise(path), handler);
     }
 
+    /** Like {@link #route}, for a path that a token guards: a token sent that is unknown or expired gets a 401. */
+    public void routeWithToken(String path, Handler handler) {
+        route(path, request -> {
+            Reply denied = CoreApi.unauthorised(store, request);
+            return denied != null ? denied : handler.handle(request);
+        });
+    }
+
     static String normalise(String path) {
         String p = path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
         if (p.startsWith("/")) {
