@@ -37,6 +37,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -136,8 +137,8 @@ public final class AppHost {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Runs the clock until the app starts an activity of the given type, then launches it; null if it never does. */
-    public static Activity follow(Class<? extends Activity> type, long limitMillis) throws ClassNotFoundException {
+    /** Runs the clock until the app starts an activity of the given type (passing over others); its intent, or null. */
+    public static Intent started(Class<? extends Activity> type, long limitMillis) {
         Intent[] found = new Intent[1];
         runUntil(() -> {
             Intent intent;
@@ -149,7 +150,13 @@ public final class AppHost {
             }
             return false;
         }, limitMillis);
-        return found[0] == null ? null : launch(found[0]);
+        return found[0];
+    }
+
+    /** Runs the clock until the app starts an activity of the given type, then launches it; null if it never does. */
+    public static Activity follow(Class<? extends Activity> type, long limitMillis) throws ClassNotFoundException {
+        Intent intent = started(type, limitMillis);
+        return intent == null ? null : launch(intent);
     }
 
     /** Launches the app from its launcher and follows the splash to the home screen. */
@@ -202,6 +209,17 @@ public final class AppHost {
             url = next;
         }
         return url;
+    }
+
+    /** Midnight, days from today. */
+    public static Date daysAhead(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
     /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */

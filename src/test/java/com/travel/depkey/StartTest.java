@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.travel.depkey.Currency.CurrencyModel;
 import com.travel.depkey.Currency.DbHelper;
 import com.travel.depkey.Sports.fragment.SportsFragment;
+import com.travel.depkey.common_api.IpBasedSettings;
 import com.travel.depkey.flight.fragment.FlightFragment;
 import com.travel.depkey.hotel.HotelFragment;
 import com.travel.depkey.utilities.InternalStorage;
@@ -81,6 +82,18 @@ public class StartTest {
 
         assertNotNull(AppHost.home());
         assertEquals(3.25, ratio("USD"), 1e-9);
+    }
+
+    @Test
+    public void aLocationFixBringsTheNearestCountrysSettingsForTheFlightForm() throws Exception {
+        SplashActivity splash = (SplashActivity) AppHost.launchLauncher();
+        AppHost.run(1000);
+
+        // What the splash does with a location fix (this host has none): near Dubai.
+        new IpBasedSettings(splash, "25.1", "55.3", "127.0.0.1").ipcallMethod();
+
+        assertEquals("DXB", PreferenceUtils.getIPBasedCode(splash));
+        assertEquals("Dubai", PreferenceUtils.getipBaseName_En(splash).trim());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.travel.depkey.flight;
 
+import static com.travel.depkey.AppHost.daysAhead;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /** What a traveller does on the flight screens, for the flight tests: taps, typed text, picked dates and airports. */
@@ -59,19 +58,9 @@ final class FlightUser {
 
     /** The next activity the app started of that type (earlier ones of other types are passed over). */
     static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        AppHost.runUntil(() -> {
-            Intent intent;
-            while ((intent = AppHost.nextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        }, 20_000);
-        assertNotNull(type.getSimpleName() + " started", found[0]);
-        return found[0];
+        Intent intent = AppHost.started(type, 20_000);
+        assertNotNull(type.getSimpleName() + " started", intent);
+        return intent;
     }
 
     /** Taps the field, types into the airport search and picks the airport with that code. */
@@ -115,16 +104,6 @@ final class FlightUser {
         assertTrue("the picker closed", picker.isFinishing());
         shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.run(300);
-    }
-
-    static Date daysAhead(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, days);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
     }
 
     /** Taps Search and follows to the results screen once its list has rows (or the server's answer is in). */

@@ -1,7 +1,7 @@
 package com.travel.depkey.hotel;
 
 import static com.travel.depkey.hotel.HotelUser.book;
-import static com.travel.depkey.hotel.HotelUser.daysAhead;
+import static com.travel.depkey.AppHost.daysAhead;
 import static com.travel.depkey.hotel.HotelUser.find;
 import static com.travel.depkey.hotel.HotelUser.room;
 import static com.travel.depkey.hotel.HotelUser.started;

@@ -2,7 +2,7 @@ package com.travel.depkey.hotel;
 
 import static com.travel.depkey.hotel.HotelUser.choose;
 import static com.travel.depkey.hotel.HotelUser.chooseStay;
-import static com.travel.depkey.hotel.HotelUser.daysAhead;
+import static com.travel.depkey.AppHost.daysAhead;
 import static com.travel.depkey.hotel.HotelUser.names;
 import static com.travel.depkey.hotel.HotelUser.pick;
 import static com.travel.depkey.hotel.HotelUser.rows;

@@ -1,5 +1,6 @@
 package com.travel.depkey.hotel;
 
+import static com.travel.depkey.AppHost.daysAhead;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -55,19 +55,9 @@ final class HotelUser {
 
     /** The next activity the app started of that type (others started before it are passed over). */
     static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        AppHost.runUntil(() -> {
-            Intent intent;
-            while ((intent = AppHost.nextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        }, 20_000);
-        assertNotNull(type.getSimpleName() + " started", found[0]);
-        return found[0];
+        Intent intent = AppHost.started(type, 20_000);
+        assertNotNull(type.getSimpleName() + " started", intent);
+        return intent;
     }
 
     static <T extends Activity> T follow(Class<T> type) throws Exception {
@@ -97,17 +87,6 @@ final class HotelUser {
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.run(400);
         return shown;
-    }
-
-    /** Midnight, days from today. */
-    static Date daysAhead(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, days);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
     }
 
     /** In the open date picker: taps the check-in day, then (on the check-out tab it turns to) the check-out day. */

@@ -79,7 +79,7 @@ public class SportsBookingTest {
     public void detailsShowTicketsOverviewSeatingAndVenueAndTakeTheChosenQuantity() throws Exception {
         SportsDetailsActivity details = SportsSteps.details();
         assertEquals("Gulf Falcons vs Desert Stars", text(details, R.id.tvCaption));
-        assertEquals(SportsSteps.format(SportsSteps.day(1), "dd MMM yyyy") + ", 19:30 Hrs", text(details, R.id.tvDate));
+        assertEquals(SportsSteps.format(AppHost.daysAhead(1), "dd MMM yyyy") + ", 19:30 Hrs", text(details, R.id.tvDate));
         assertEquals("Kuwait City,Kuwait-Harbour Stadium", text(details, R.id.tvVenue));
         assertEquals(3, ((ViewGroup) details.findViewById(R.id.tab1)).getChildCount());
         View first = SportsSteps.category(details, "Category 1");
@@ -122,8 +122,8 @@ public class SportsBookingTest {
         SportsDetailsActivity deal = (SportsDetailsActivity) AppHost.follow(SportsDetailsActivity.class, 10_000);
         assertEquals("Coral City FC vs Harbour United", text(deal, R.id.tvCaption));
         assertEquals("Doha,Qatar-Pearl Dome", text(deal, R.id.tvVenue));
-        assertEquals(SportsSteps.format(SportsSteps.day(0), "dd MMM yyyy") + " - "
-                + SportsSteps.format(SportsSteps.day(12), "dd MMM yyyy"), text(deal, R.id.tvHeaderDate));
+        assertEquals(SportsSteps.format(AppHost.daysAhead(0), "dd MMM yyyy") + " - "
+                + SportsSteps.format(AppHost.daysAhead(12), "dd MMM yyyy"), text(deal, R.id.tvHeaderDate));
         assertEquals(2, ((ViewGroup) deal.findViewById(R.id.tab1)).getChildCount());
 
         AppHost.tap(SportsSteps.category(deal, "Gallery").findViewById(R.id.btnBuy));

@@ -57,7 +57,7 @@ public class SportsSearchTest {
 
         SportsSteps.pick(main, R.id.tvTeam, "FALC", "Gulf Falcons");
         SportsSteps.pick(main, R.id.tvLocation, "kuwait", "Kuwait City");
-        Date from = SportsSteps.day(2), to = SportsSteps.day(45);
+        Date from = AppHost.daysAhead(2), to = AppHost.daysAhead(45);
         AppHost.tapDay(from);
         AppHost.tapDay(to);
         assertEquals("Gulf Falcons", text(main, R.id.tvTeam));
@@ -110,20 +110,20 @@ public class SportsSearchTest {
         MainActivity main = SportsSteps.form();
         SportsSteps.pick(main, R.id.tvTeam, "falcons", "Gulf Falcons");
         AppHost.tap(main.findViewById(R.id.rlChekIn));
-        AppHost.tapDay(SportsSteps.day(1));
+        AppHost.tapDay(AppHost.daysAhead(1));
         AppHost.run(400);
-        AppHost.tapDay(SportsSteps.day(7));
+        AppHost.tapDay(AppHost.daysAhead(7));
         SportsResultActivity results = SportsSteps.search(main);
 
         SportsSteps.result(results, "Gulf Falcons vs Desert Stars");
         List<String> rows = SportsSteps.rows(results.findViewById(R.id.mRecyclerView));
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Gulf Champions Cup Football | Gulf Falcons vs Desert Stars | "
-                + "Kuwait City-Kuwait-Harbour Stadium | " + SportsSteps.format(SportsSteps.day(1), "EEEE,dd MMM yyyy")
+                + "Kuwait City-Kuwait-Harbour Stadium | " + SportsSteps.format(AppHost.daysAhead(1), "EEEE,dd MMM yyyy")
                 + " | 19:30 Hrs | KWD 18.0"));
         assertTrue(rows.get(1), rows.get(1).startsWith("Coastal League Football | Harbour United vs Gulf Falcons | "
                 + "Dubai-United Arab Emirates-Marina Arena | "));
-        assertEquals(SportsSteps.format(SportsSteps.day(1), "dd MMM yyyy") + " - " + SportsSteps.format(SportsSteps.day(7), "dd MMM yyyy"),
+        assertEquals(SportsSteps.format(AppHost.daysAhead(1), "dd MMM yyyy") + " - " + SportsSteps.format(AppHost.daysAhead(7), "dd MMM yyyy"),
                 ((TextView) results.findViewById(R.id.tvHeaderDate)).getText().toString());
     }
 
@@ -131,8 +131,8 @@ public class SportsSearchTest {
     public void searchWithoutEventsSaysSoAndCloses() throws Exception {
         MainActivity main = SportsSteps.form();
         SportsSteps.pick(main, R.id.tvLocation, "doha", "Doha");
-        AppHost.tapDay(SportsSteps.day(1));
-        AppHost.tapDay(SportsSteps.day(5));
+        AppHost.tapDay(AppHost.daysAhead(1));
+        AppHost.tapDay(AppHost.daysAhead(5));
         SportsResultActivity results = SportsSteps.search(main);
         assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000));

@@ -33,7 +33,6 @@ import stubserver.StubServer.Billing;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -79,17 +78,6 @@ final class SportsSteps {
             }
         }
         return null;
-    }
-
-    /** Today plus some days, at midnight. */
-    static Date day(int ahead) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, ahead);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
     }
 
     static String format(Date date, String pattern) {
