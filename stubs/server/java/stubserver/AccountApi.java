@@ -77,12 +77,6 @@ final class AccountApi {
         return new Reply(200, "text/html; charset=utf-8", "<html><body><p>" + text + "</p></body></html>");
     }
 
-    private static Reply error(int status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Message", message);
-        return new Reply(status, "application/json", StubServer.GSON.toJson(body));
-    }
-
     /** The logged-in user that the request's bearer token belongs to, or null for a guest token. */
     private JsonObject sessionUser(Request request) {
         Store.Session session = store.session(request.bearer());
@@ -331,7 +325,7 @@ final class AccountApi {
     private Object paidGuestDetails(Request request) {
         JsonObject user = store.userByMembership(String.valueOf(request.param("encMemberId")).trim());
         if (user == null) {
-            return error(404, "Unknown membership.");
+            return Reply.error(404, "Unknown membership.");
         }
         JsonObject body = new JsonObject();
         synchronized (user) {
@@ -449,11 +443,11 @@ final class AccountApi {
     private Object saveProfile(Request request) {
         JsonObject user = sessionUser(request);
         if (user == null) {
-            return error(400, "Please log in to save your profile.");
+            return Reply.error(400, "Please log in to save your profile.");
         }
         JsonObject info = request.json();
         if (Json.str(info, "FirstName").trim().isEmpty() || Json.str(info, "LastName").trim().isEmpty()) {
-            return error(400, "First and last name are required.");
+            return Reply.error(400, "First and last name are required.");
         }
         applyProfile(user, info);
         JsonObject body = new JsonObject();

@@ -66,7 +66,7 @@ final class BookingApi {
             server.route(lang + "/Mobile_Sports_Voucher/*", request -> api.voucher(request, "Sports"));
         }
         server.route("MyBooking/PaylaterSuccess", api::paidLater);
-        server.route("MyBooking/GeneralBookingFailure", request -> page("Payment not completed",
+        server.route("MyBooking/GeneralBookingFailure", request -> Html.page(200, "Payment not completed",
                 "<p>The payment did not go through. Your booking is kept as it was; you can pay it later from My Bookings.</p>"));
     }
 
@@ -137,7 +137,7 @@ final class BookingApi {
                 answer.add("MyBookSportsInfos", list);
                 return answer;
             default:
-                return new Reply(400, "application/json", "{\"Message\":\"Unknown request type\"}");
+                return Reply.error(400, "Unknown request type");
         }
     }
 
@@ -145,7 +145,7 @@ final class BookingApi {
     private Object selectedTicket(Request request, long transactionId) {
         JsonObject booking = find("Flight", transactionId);
         if (booking == null || !mayAct(request, booking)) {
-            return new Reply(404, "application/json", "{\"Message\":\"No such ticket\"}");
+            return Reply.error(404, "No such ticket");
         }
         JsonObject info = flightInfo(booking);
         JsonObject ticket = new JsonObject();
@@ -193,7 +193,7 @@ final class BookingApi {
             }
         }
         if (booking == null) {
-            return new Reply(500, "application/json", "{\"Message\":\"No booking matches this reference and contact.\"}");
+            return Reply.error(500, "No booking matches this reference and contact.");
         }
         long id = (long) Json.num(booking, "TransactionId");
         synchronized (found) {
@@ -235,12 +235,12 @@ final class BookingApi {
         JsonObject body = request.json();
         JsonObject booking = find(type, (long) Json.num(Json.obj(body, infoKey), idKey));
         if (booking == null || !mayAct(request, booking)) {
-            return new Reply(404, "application/json", "{\"Message\":\"No such booking\"}");
+            return Reply.error(404, "No such booking");
         }
         synchronized (store) {
             String status = Json.str(booking, "Status");
             if (booking.has("CancellationRequested") || !(status.equals("Confirmed") || status.equals("PayLater") || status.equals("CashOnDelivery"))) {
-                return new Reply(400, "application/json", "{\"Message\":\"This booking can't be cancelled.\"}");
+                return Reply.error(400, "This booking can't be cancelled.");
             }
             booking.addProperty("CancellationRequested", new SimpleDateFormat(ISO, Locale.ENGLISH).format(new Date()));
         }
@@ -259,10 +259,10 @@ final class BookingApi {
         JsonObject body = request.json();
         JsonObject booking = find(type, (long) Json.num(body, "TransactionID"));
         if (booking == null || !mayAct(request, booking)) {
-            return new Reply(404, "application/json", "{\"Message\":\"No such booking\"}");
+            return Reply.error(404, "No such booking");
         }
         if (!"PayLater".equals(Json.str(booking, "Status")) || booking.has("CancellationRequested")) {
-            return new Reply(400, "application/json", "{\"Message\":\"Only a pay-later booking is reconfirmed.\"}");
+            return Reply.error(400, "Only a pay-later booking is reconfirmed.");
         }
         String lang = Json.str(body, "Culture").equals("ar") ? "ar" : "en";
         String page = "https://www.travelbooking.example/" + lang + "/MyBooking/";
@@ -282,8 +282,8 @@ final class BookingApi {
         if (booking == null) {
             return new Reply(404, "text/html", "<html><body>No such booking.</body></html>");
         }
-        return page("Payment received", "<p>Thank you. Booking " + esc(Json.str(booking, "Reference")) + " is "
-                + esc(Json.str(booking, "Status").toLowerCase(Locale.ROOT)) + ".</p>");
+        return Html.page(200, "Payment received", "<p>Thank you. Booking " + Html.esc(Json.str(booking, "Reference")) + " is "
+                + Html.esc(Json.str(booking, "Status").toLowerCase(Locale.ROOT)) + ".</p>");
     }
 
     /** The e-ticket or voucher page of a booking, by the transaction number at the end of the path. */
@@ -294,22 +294,22 @@ final class BookingApi {
             return new Reply(404, "text/html", "<html><body>No such booking.</body></html>");
         }
         StringBuilder html = new StringBuilder();
-        html.append(row("Booking reference", Json.str(booking, "Reference")));
-        html.append(row("Status", statusText(booking)));
-        html.append(row("Booked on", display(Json.str(booking, "Created"))));
+        html.append(Html.row("Booking reference", Json.str(booking, "Reference")));
+        html.append(Html.row("Status", statusText(booking)));
+        html.append(Html.row("Booked on", display(Json.str(booking, "Created"))));
         JsonObject details = Json.obj(booking, "Details");
         String title;
         switch (type) {
             case "Flight":
                 title = "E-ticket";
                 for (JsonElement passenger : passengers(details)) {
-                    html.append(row("Passenger", name(passenger)));
+                    html.append(Html.row("Passenger", name(passenger)));
                 }
                 for (JsonElement journey : Store.array(Json.obj(details, "FlightTrip").get("FlightJourneys"))) {
                     for (JsonElement item : Store.array(journey.getAsJsonObject().get("FlightItems"))) {
                         JsonObject leg = item.getAsJsonObject();
                         JsonObject flight = Json.obj(leg, "FlightInfo");
-                        html.append(row(Json.str(flight, "FlightCode") + " " + Json.str(flight, "FlightNumber"),
+                        html.append(Html.row(Json.str(flight, "FlightCode") + " " + Json.str(flight, "FlightNumber"),
                                 Json.str(flight, "DepartureCityCode") + " " + display(Json.str(leg, "DepartureDateTime")) + " to "
                                         + Json.str(flight, "ArrivalCityCode") + " " + display(Json.str(leg, "ArrivalDateTime"))));
                     }
@@ -318,31 +318,31 @@ final class BookingApi {
             case "Hotel":
                 title = "Hotel voucher";
                 JsonObject hotel = Json.obj(details, "Hotel");
-                html.append(row("Hotel", Json.str(hotel, "HotelName")));
-                html.append(row("Address", Json.str(hotel, "Address")));
-                html.append(row("Check-in", display(Json.str(details, "CheckIn"))));
-                html.append(row("Check-out", display(Json.str(details, "CheckOut"))));
+                html.append(Html.row("Hotel", Json.str(hotel, "HotelName")));
+                html.append(Html.row("Address", Json.str(hotel, "Address")));
+                html.append(Html.row("Check-in", display(Json.str(details, "CheckIn"))));
+                html.append(Html.row("Check-out", display(Json.str(details, "CheckOut"))));
                 for (JsonElement room : rooms(details)) {
-                    html.append(row("Room", firstOf(room.getAsJsonObject(), "RoomTypeName", "RoomName")));
+                    html.append(Html.row("Room", firstOf(room.getAsJsonObject(), "RoomTypeName", "RoomName")));
                 }
                 for (JsonElement guest : Store.array(details.get("Guests"))) {
-                    html.append(row("Guest", name(guest)));
+                    html.append(Html.row("Guest", name(guest)));
                 }
                 break;
             default:
                 title = "Sports voucher";
                 JsonObject event = Json.obj(details, "Event");
-                html.append(row("Event", firstOf(event, "Name", "Caption")));
-                html.append(row("Tournament", firstOf(event, "TournamentName", "Tournament")));
-                html.append(row("Date", display(Json.str(event, "EventDate")) + " " + Json.str(event, "Eventtime")));
-                html.append(row("Venue", Json.str(event, "Venue") + ", " + Json.str(event, "City")));
-                html.append(row("Seats", Json.str(Json.obj(details, "Ticket"), "SeatSection")));
-                html.append(row("Tickets", Json.str(details, "Quantity")));
-                html.append(row("Delivery", firstOf(Json.obj(details, "Delivery"), "ProvShipName", "Method")));
+                html.append(Html.row("Event", firstOf(event, "Name", "Caption")));
+                html.append(Html.row("Tournament", firstOf(event, "TournamentName", "Tournament")));
+                html.append(Html.row("Date", display(Json.str(event, "EventDate")) + " " + Json.str(event, "Eventtime")));
+                html.append(Html.row("Venue", Json.str(event, "Venue") + ", " + Json.str(event, "City")));
+                html.append(Html.row("Seats", Json.str(Json.obj(details, "Ticket"), "SeatSection")));
+                html.append(Html.row("Tickets", Json.str(details, "Quantity")));
+                html.append(Html.row("Delivery", firstOf(Json.obj(details, "Delivery"), "ProvShipName", "Method")));
                 break;
         }
-        html.append(row("Total", String.format(Locale.ENGLISH, "%.3f %s", Json.num(booking, "Amount"), Json.str(booking, "Currency"))));
-        return page(title, "<table>" + html + "</table>");
+        html.append(Html.row("Total", String.format(Locale.ENGLISH, "%.3f %s", Json.num(booking, "Amount"), Json.str(booking, "Currency"))));
+        return Html.page(200, title, "<table>" + html + "</table>");
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -711,18 +711,5 @@ final class BookingApi {
             }
         }
         return element;
-    }
-
-    private static String row(String label, String value) {
-        return "<tr><th>" + esc(label) + "</th><td>" + esc(value) + "</td></tr>";
-    }
-
-    private static Reply page(String title, String body) {
-        return new Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
-    }
-
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -139,14 +139,14 @@ final class ContentApi {
             }
         }
         if (offer == null || Json.str(offer, "OfferToDate").substring(0, 10).compareTo(today()) < 0) {
-            return page(404, "ar".equals(lang) ? "العرض غير متوفر" : "Offer not found",
+            return Html.page(404, "ar".equals(lang) ? "العرض غير متوفر" : "Offer not found",
                     "ar".equals(lang) ? "<p>هذا العرض لم يعد متوفرا.</p>" : "<p>This offer is no longer available.</p>");
         }
         JsonObject rate = rate(parts.length > 4 ? parts[4] : "KWD");
         boolean arabic = "ar".equals(lang);
         String title = Json.str(offer, arabic && offer.has("OfferTitleAr") ? "OfferTitleAr" : "OfferTitle");
         StringBuilder body = new StringBuilder();
-        body.append("<p>").append(esc(Json.str(offer, arabic ? "CityArabic" : "City"))).append(" - ")
+        body.append("<p>").append(Html.esc(Json.str(offer, arabic ? "CityArabic" : "City"))).append(" - ")
                 .append((long) Json.num(offer, "NumberOfDays")).append(arabic ? " أيام" : " days").append("</p>");
         body.append(Json.str(offer, "OfferDescription"));
         body.append("<table>");
@@ -160,10 +160,10 @@ final class ContentApi {
         list(body, arabic ? "لا يشمل" : "Not included", offer.get("exclusion"));
         for (String key : new String[]{"Cancellation", "RulesandConditions"}) {
             if (!Json.str(offer, key).isEmpty()) {
-                body.append("<p>").append(esc(Json.str(offer, key))).append("</p>");
+                body.append("<p>").append(Html.esc(Json.str(offer, key))).append("</p>");
             }
         }
-        return page(200, title, body.toString());
+        return Html.page(200, title, body.toString());
     }
 
     /** The rate of a currency code in data/currencies.json, KWD (the prices' own currency) when unknown. */
@@ -193,7 +193,7 @@ final class ContentApi {
         }
         body.append("<h2>").append(heading).append("</h2><ul>");
         for (JsonElement item : array) {
-            body.append("<li>").append(esc(item.getAsString())).append("</li>");
+            body.append("<li>").append(Html.esc(item.getAsString())).append("</li>");
         }
         body.append("</ul>");
     }
@@ -212,24 +212,20 @@ final class ContentApi {
             }
         }
         if (booking == null || !"Confirmed".equals(Json.str(booking, "Status"))) {
-            return page(404, kind[1], booking == null ? "<p>No booking " + esc(id) + " was found.</p>"
-                    : "<p>Booking " + esc(Json.str(booking, "Reference")) + " is not confirmed: it has no " + kind[1].toLowerCase(Locale.ENGLISH) + ".</p>");
+            return Html.page(404, kind[1], booking == null ? "<p>No booking " + Html.esc(id) + " was found.</p>"
+                    : "<p>Booking " + Html.esc(Json.str(booking, "Reference")) + " is not confirmed: it has no " + kind[1].toLowerCase(Locale.ENGLISH) + ".</p>");
         }
         StringBuilder body = new StringBuilder("<table>");
-        row(body, "Booking reference", Json.str(booking, "Reference"));
-        row(body, "Status", Json.str(booking, "Status"));
-        row(body, "Booked on", Json.str(booking, "Created"));
-        row(body, "Total", Json.str(booking, "Currency") + " " + Json.str(booking, "Amount"));
-        row(body, "Email", Json.str(booking, "Email"));
+        body.append(Html.row("Booking reference", Json.str(booking, "Reference")));
+        body.append(Html.row("Status", Json.str(booking, "Status")));
+        body.append(Html.row("Booked on", Json.str(booking, "Created")));
+        body.append(Html.row("Total", Json.str(booking, "Currency") + " " + Json.str(booking, "Amount")));
+        body.append(Html.row("Email", Json.str(booking, "Email")));
         body.append("</table>");
         details(body, booking.get("Details"));
         String file = kind[0] + (print ? "-print-" : "-") + Json.str(booking, "Reference") + ".html";
-        return page(200, kind[1] + " " + Json.str(booking, "Reference"), body.toString())
+        return Html.page(200, kind[1] + " " + Json.str(booking, "Reference"), body.toString())
                 .header("Content-Disposition", "attachment; filename=\"" + file + "\"");
-    }
-
-    private static void row(StringBuilder body, String name, String value) {
-        body.append("<tr><th>").append(esc(name)).append("</th><td>").append(esc(value)).append("</td></tr>");
     }
 
     /** What was booked, as the booking path kept it: objects as lists of names and values, arrays as lists. */
@@ -240,7 +236,7 @@ final class ContentApi {
         if (element.isJsonObject()) {
             body.append("<dl>");
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                body.append("<dt>").append(esc(entry.getKey())).append("</dt><dd>");
+                body.append("<dt>").append(Html.esc(entry.getKey())).append("</dt><dd>");
                 details(body, entry.getValue());
                 body.append("</dd>");
             }
@@ -254,16 +250,7 @@ final class ContentApi {
             }
             body.append("</ol>");
         } else {
-            body.append(esc(element.getAsString()));
+            body.append(Html.esc(element.getAsString()));
         }
-    }
-
-    private static Reply page(int status, String title, String body) {
-        return new Reply(status, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
-    }
-
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -44,7 +44,7 @@ final class CoreApi {
             case 12:
                 return SportsApi.marketingLink(store, body);
             default:
-                return new Reply(404, "application/json", "{\"Message\":\"Unknown transaction type\"}");
+                return Reply.error(404, "Unknown transaction type");
         }
     }
 
@@ -59,14 +59,14 @@ final class CoreApi {
     static Reply unauthorised(Store store, Request request) {
         String token = request.bearer();
         if (token != null && store.session(token) == null) {
-            return new Reply(401, "application/json", "{\"Message\":\"Authorization has been denied for this request.\"}");
+            return Reply.error(401, "Authorization has been denied for this request.");
         }
         return null;
     }
 
     private Object loginDetail(Request request) {
         if (!"android".equalsIgnoreCase(request.param("Device"))) {
-            return new Reply(400, "application/json", "{\"Message\":\"Unknown device\"}");
+            return Reply.error(400, "Unknown device");
         }
         return store.newDevice();
     }

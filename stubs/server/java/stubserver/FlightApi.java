@@ -109,12 +109,7 @@ final class FlightApi {
             hit.add("_source", source);
             hits.add(hit);
         }
-        JsonObject inner = new JsonObject();
-        inner.addProperty("total", hits.size());
-        inner.add("hits", hits);
-        JsonObject body = new JsonObject();
-        body.add("hits", inner);
-        return body;
+        return Json.hits(hits);
     }
 
     private static boolean startsWithWord(String field, String text) {
@@ -137,11 +132,11 @@ final class FlightApi {
             live = searches.get(String.valueOf(request.bearer()));
         }
         if (live == null || !live.equals(request.header("SearchId"))) {
-            return new Reply(400, "application/json", "{\"Message\":\"The search has expired. Please search again.\"}");
+            return Reply.error(400, "The search has expired. Please search again.");
         }
         String[] parts = request.path.replaceAll("/+", "/").replaceFirst("(?i)^/?(api/)?Flight/Results/", "").split("/");
         if (parts.length < 10) {
-            return new Reply(400, "application/json", "{\"Message\":\"Incomplete search\"}");
+            return Reply.error(400, "Incomplete search");
         }
         String type = parts[0];
         String[] legs = parts[1].split("_");
@@ -585,6 +580,12 @@ final class FlightApi {
         return j;
     }
 
+    /** The first of a request's FlightTrips, priced again; null when it sends none or the trip no longer exists. */
+    private JsonObject sentTrip(JsonObject body) throws Exception {
+        JsonArray sent = Store.array(body.get("FlightTrips"));
+        return sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
+    }
+
     /** The trip that a trip's CompareKey names, priced again from the data; null when it no longer exists. */
     private JsonObject priced(JsonObject sent) throws Exception {
         String key = Json.str(sent, "CompareKey");
@@ -628,10 +629,9 @@ final class FlightApi {
     /** RequestType 1: the fare rules of the trip; otherwise the trip with its services (meals, baggage, pay later). */
     private Object serviceDetails(Request request) throws Exception {
         JsonObject body = request.json();
-        JsonArray sent = Store.array(body.get("FlightTrips"));
-        JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
+        JsonObject trip = sentTrip(body);
         if (trip == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This flight is no longer available.\"}");
+            return Reply.error(404, "This flight is no longer available.");
         }
         if ((int) Json.num(body, "RequestType") == 1) {
             JsonObject flights = store.data("flights").getAsJsonObject();
@@ -778,10 +778,9 @@ final class FlightApi {
     /** The passenger forms of a trip: one passenger per priced seat, the lead prefilled for a logged-in user. */
     private Object bookingDetails(Request request) throws Exception {
         JsonObject body = request.json();
-        JsonArray sent = Store.array(body.get("FlightTrips"));
-        JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
+        JsonObject trip = sentTrip(body);
         if (trip == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This flight is no longer available.\"}");
+            return Reply.error(404, "This flight is no longer available.");
         }
         Store.Session session = store.session(request.bearer());
         JsonObject user = session == null ? null : store.user(session.email);
@@ -813,18 +812,17 @@ final class FlightApi {
     private Object updatePassengers(Request request) throws Exception {
         Store.Session session = store.session(request.bearer());
         if (session == null || !member(store.user(session.email))) {
-            return new Reply(403, "application/json", "{\"Message\":\"Booking needs a valid membership.\"}");
+            return Reply.error(403, "Booking needs a valid membership.");
         }
         JsonObject body = request.json();
-        JsonArray sent = Store.array(body.get("FlightTrips"));
-        JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
+        JsonObject trip = sentTrip(body);
         if (trip == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This flight is no longer available.\"}");
+            return Reply.error(404, "This flight is no longer available.");
         }
         JsonObject passengerModel = Json.obj(body, "PassengerModel");
         for (JsonElement pax : Store.array(passengerModel.get("PassengerInfos"))) {
             if (Json.str(pax.getAsJsonObject(), "FirstName").trim().isEmpty() || Json.str(pax.getAsJsonObject(), "LastName").trim().isEmpty()) {
-                return new Reply(400, "application/json", "{\"Message\":\"Every passenger needs a first and last name.\"}");
+                return Reply.error(400, "Every passenger needs a first and last name.");
             }
         }
         JsonObject quote = new JsonObject();
@@ -865,8 +863,7 @@ final class FlightApi {
         if (!member(user)) {
             return failed(model, "Booking needs a valid membership.");
         }
-        JsonArray sent = Store.array(model.get("FlightTrips"));
-        JsonObject trip = sent.size() == 0 ? null : priced(sent.get(0).getAsJsonObject());
+        JsonObject trip = sentTrip(model);
         if (trip == null) {
             return failed(model, "This flight is no longer available.");
         }
@@ -1048,7 +1045,7 @@ final class FlightApi {
             }
         }
         if (deal == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"No such link\"}");
+            return Reply.error(404, "No such link");
         }
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         LocalDate from = today.plusDays((long) Json.num(deal, "DaysAhead"));
@@ -1075,7 +1072,7 @@ final class FlightApi {
             }
         }
         if (cheapest == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This deal has ended.\"}");
+            return Reply.error(404, "This deal has ended.");
         }
         cheapest.addProperty("TripId", 1);
         JsonObject model = new JsonObject();

@@ -140,7 +140,7 @@ final class HotelApi {
             answer.add("RequestInfo", requestInfo(search, null));
             return answer;
         }
-        return new Reply(404, "application/json", "{\"Message\":\"No such link\"}");
+        return Reply.error(404, "No such link");
     }
 
     // region city search
@@ -166,12 +166,7 @@ final class HotelApi {
         while (hits.size() > size) {
             hits.remove(hits.size() - 1);
         }
-        JsonObject outer = new JsonObject();
-        outer.addProperty("total", hits.size());
-        outer.add("hits", hits);
-        JsonObject body = new JsonObject();
-        body.add("hits", outer);
-        return body;
+        return Json.hits(hits);
     }
 
     private static boolean matches(JsonObject item, String text, String... names) {
@@ -269,7 +264,7 @@ final class HotelApi {
             guests.children = (int) Json.num(room, "ChildCount");
             JsonArray ages = Store.array(room.get("ChildAgeList"));
             if (ages.size() < guests.children) {
-                return new Reply(400, "application/json", "{\"Message\":\"Each child needs an age.\"}");
+                return Reply.error(400, "Each child needs an age.");
             }
             for (int i = 0; i < guests.children; i++) {
                 guests.ages.add(Integer.parseInt(ages.get(i).getAsString().trim()));
@@ -584,7 +579,7 @@ final class HotelApi {
         JsonObject selected = Json.obj(body, "SelectedHotel");
         JsonObject hotel = search == null ? null : search.hotels.get((long) Json.num(selected, "CaxHotelID"));
         if (hotel == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This search has expired.\"}");
+            return Reply.error(404, "This search has expired.");
         }
         List<JsonObject> chosen = new ArrayList<>();
         String[] ids = Json.str(selected, "SelectedRoomId").split(",");
@@ -592,7 +587,7 @@ final class HotelApi {
         for (int r = 0; r < search.rooms.size(); r++) {
             JsonObject room = r < ids.length ? room(hotel, ids[r].trim()) : null;
             if (room == null || !options.get(r).getAsJsonObject().getAsJsonArray("Ids").contains(room.get("RoomUniqueId"))) {
-                return new Reply(400, "application/json", "{\"Message\":\"Choose one room for each requested room.\"}");
+                return Reply.error(400, "Choose one room for each requested room.");
             }
             chosen.add(room);
         }
@@ -633,7 +628,7 @@ final class HotelApi {
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.hotel == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This search has expired.\"}");
+            return Reply.error(404, "This search has expired.");
         }
         JsonArray guests = Store.array(Json.obj(request.json(), "PassengerModel").get("PassengerDetails"));
         int count = 0;
@@ -641,11 +636,11 @@ final class HotelApi {
             count += room.adults + room.children;
         }
         if (guests.size() != count || Json.str(guests.get(0).getAsJsonObject(), "Email").isEmpty()) {
-            return new Reply(400, "application/json", "{\"Message\":\"Every guest needs a name; the first one an email.\"}");
+            return Reply.error(400, "Every guest needs a name; the first one an email.");
         }
         for (JsonElement guest : guests) {
             if (Json.str(guest.getAsJsonObject(), "FirstName").trim().isEmpty() || Json.str(guest.getAsJsonObject(), "LastName").trim().isEmpty()) {
-                return new Reply(400, "application/json", "{\"Message\":\"Every guest needs a name; the first one an email.\"}");
+                return Reply.error(400, "Every guest needs a name; the first one an email.");
             }
         }
         search.guests = guests.deepCopy();
@@ -678,7 +673,7 @@ final class HotelApi {
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.guests == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This search has expired.\"}");
+            return Reply.error(404, "This search has expired.");
         }
         JsonObject info = request.json();
         JsonObject payment = Json.obj(info, "PaymentModel");
@@ -700,7 +695,7 @@ final class HotelApi {
         String searchId = String.valueOf(request.header("SearchId"));
         Search search = searches.get(searchId);
         if (search == null || search.guests == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"This search has expired.\"}");
+            return Reply.error(404, "This search has expired.");
         }
         JsonObject info = request.json();
         JsonObject payment = Json.obj(info, "PaymentModel");
@@ -859,41 +854,41 @@ final class HotelApi {
     private Object voucher(Request request, boolean print) {
         JsonObject booking = booking(request.param("TransactionId"));
         if (booking == null || !"Confirmed".equals(Json.str(booking, "Status"))) {
-            return page("Voucher not available", "<p>There is no confirmed hotel booking with this number.</p>");
+            return Html.page(200, "Voucher not available", "<p>There is no confirmed hotel booking with this number.</p>");
         }
         JsonObject details = Json.obj(booking, "Details");
         JsonObject hotel = Json.obj(details, "Hotel");
         StringBuilder html = new StringBuilder("<table>");
-        html.append(row("Booking reference", Json.str(booking, "Reference")));
-        html.append(row("Hotel", Json.str(hotel, "HotelName")));
-        html.append(row("Address", Json.str(hotel, "Address")));
-        html.append(row("Check-in", Json.str(details, "CheckIn")));
-        html.append(row("Check-out", Json.str(details, "CheckOut")));
+        html.append(Html.row("Booking reference", Json.str(booking, "Reference")));
+        html.append(Html.row("Hotel", Json.str(hotel, "HotelName")));
+        html.append(Html.row("Address", Json.str(hotel, "Address")));
+        html.append(Html.row("Check-in", Json.str(details, "CheckIn")));
+        html.append(Html.row("Check-out", Json.str(details, "CheckOut")));
         for (JsonElement room : Store.array(details.get("Rooms"))) {
-            html.append(row("Room " + Json.str(room.getAsJsonObject(), "RoomTypeIdentifier"), Json.str(room.getAsJsonObject(), "RoomTypeName")));
+            html.append(Html.row("Room " + Json.str(room.getAsJsonObject(), "RoomTypeIdentifier"), Json.str(room.getAsJsonObject(), "RoomTypeName")));
         }
         for (JsonElement guest : Store.array(details.get("Guests"))) {
             JsonObject g = guest.getAsJsonObject();
-            html.append(row("Guest", (Json.str(g, "Tittle") + " " + Json.str(g, "FirstName") + " " + Json.str(g, "LastName")).trim()));
+            html.append(Html.row("Guest", (Json.str(g, "Tittle") + " " + Json.str(g, "FirstName") + " " + Json.str(g, "LastName")).trim()));
         }
-        html.append(row("Paid", String.format(Locale.ENGLISH, "%s %.3f", Json.str(booking, "Currency"), Json.num(booking, "Amount"))));
+        html.append(Html.row("Paid", String.format(Locale.ENGLISH, "%s %.3f", Json.str(booking, "Currency"), Json.num(booking, "Amount"))));
         html.append("</table>");
         if (!print) {
             html.append("<p><a href=\"").append(SITE).append("VoucherPrint?TransactionId=")
                     .append(Json.str(booking, "TransactionId")).append("\">Print voucher</a></p>");
         }
-        return page("Hotel voucher", html.toString());
+        return Html.page(200, "Hotel voucher", html.toString());
     }
 
     private Object paidLater(Request request) {
         JsonObject booking = booking(request.param("TransactionId"));
         if (booking == null) {
-            return page("Booking not found", "<p>There is no hotel booking with this number.</p>");
+            return Html.page(200, "Booking not found", "<p>There is no hotel booking with this number.</p>");
         }
         JsonObject room = Store.array(Json.obj(Json.obj(booking, "Details"), "Hotel").get("RoomDetails")).get(0).getAsJsonObject();
-        return page("Booked, pay later", "<p>Booking " + esc(Json.str(booking, "Reference")) + " is held. Please pay "
+        return Html.page(200, "Booked, pay later", "<p>Booking " + Html.esc(Json.str(booking, "Reference")) + " is held. Please pay "
                 + String.format(Locale.ENGLISH, "%s %.3f", Json.str(booking, "Currency"), Json.num(booking, "Amount"))
-                + " before " + esc(Json.str(Json.obj(room, "PaylaterDates"), "LastDatetoPay").replace('T', ' ')) + ".</p>");
+                + " before " + Html.esc(Json.str(Json.obj(room, "PaylaterDates"), "LastDatetoPay").replace('T', ' ')) + ".</p>");
     }
 
     /** The failure page of an unpaid booking, which keeps the booking as failed. */
@@ -905,7 +900,7 @@ final class HotelApi {
                 store.addBooking(booking);
             }
         }
-        return page("Payment not completed", "<p>The payment did not go through, so the hotel was not booked.</p>");
+        return Html.page(200, "Payment not completed", "<p>The payment did not go through, so the hotel was not booked.</p>");
     }
 
     private JsonObject booking(String transaction) {
@@ -915,19 +910,6 @@ final class HotelApi {
             }
         }
         return null;
-    }
-
-    private static String row(String name, String value) {
-        return "<tr><th>" + esc(name) + "</th><td>" + esc(value) + "</td></tr>";
-    }
-
-    private static Reply page(String title, String body) {
-        return new Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
-    }
-
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // endregion

@@ -89,7 +89,7 @@ final class SportsApi {
                 return api.details(event, searchId);
             }
         }
-        return new Reply(404, "application/json", "{\"Message\":\"No such link\"}");
+        return Reply.error(404, "No such link");
     }
 
     // region data
@@ -204,12 +204,7 @@ final class SportsApi {
                 }
             }
         }
-        JsonObject inner = new JsonObject();
-        inner.addProperty("total", hits.size());
-        inner.add("hits", hits);
-        JsonObject body = new JsonObject();
-        body.add("hits", inner);
-        return body;
+        return Json.hits(hits);
     }
 
     /** Whether an event is of the sport, team or tournament asked (search type 1, 2 or 3). */
@@ -302,7 +297,7 @@ final class SportsApi {
         Date from = parseDmy(request.param("FromDate"));
         Date to = parseDmy(request.param("ToDate"));
         if (from == null || to == null || to.before(from)) {
-            return new Reply(400, "application/json", "{\"Message\":\"FromDate and ToDate must be dd/MM/yyyy, FromDate first.\"}");
+            return Reply.error(400, "FromDate and ToDate must be dd/MM/yyyy, FromDate first.");
         }
         JsonObject asked = new JsonObject();
         for (String name : new String[]{"searchType", "sportsid", "sportsEntity", "locsearchtype", "LocID", "SportsLocation",
@@ -593,7 +588,7 @@ final class SportsApi {
      */
     private Reply check(Request request, JsonObject body) throws Exception {
         if (!member(request)) {
-            return new Reply(403, "application/json", "{\"Message\":\"Bookings need a paid membership.\"}");
+            return Reply.error(403, "Bookings need a paid membership.");
         }
         JsonObject event = event(Json.str(body, "ItemId"));
         JsonObject ticket = event == null ? null : ticket(event, Json.str(body, "TicketDataId"));
@@ -610,7 +605,7 @@ final class SportsApi {
                 || !Json.str(customer, "Email").contains("@")) {
             message = "The guest's name and email are required.";
         }
-        return message == null ? null : new Reply(400, "application/json", "{\"Message\":\"" + message + "\"}");
+        return message == null ? null : Reply.error(400, message);
     }
 
     /** The guest and delivery step: checked and kept with the search until the payment step. */
@@ -643,7 +638,7 @@ final class SportsApi {
         }
         JsonObject search = search(Json.str(body, "SearchId"));
         if (!search.has("Pax")) {
-            return new Reply(400, "application/json", "{\"Message\":\"Submit the guest details first.\"}");
+            return Reply.error(400, "Submit the guest details first.");
         }
         JsonObject booking = booking(request, body);
         store.addBooking(booking);
@@ -666,7 +661,7 @@ final class SportsApi {
             }
         }
         if (booking == null) {
-            return new Reply(404, "application/json", "{\"Message\":\"No booking waits for payment.\"}");
+            return Reply.error(404, "No booking waits for payment.");
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("Response", newPayment(booking, lang(body)));
@@ -769,22 +764,13 @@ final class SportsApi {
         return null;
     }
 
-    private static Reply html(int status, String title, String body) {
-        return new Reply(status, "text/html; charset=utf-8", "<html><head><title>" + title + "</title></head><body><h1>"
-                + title + "</h1>" + body + "</body></html>");
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
     /** The voucher of a paid booking, with print and download links (the print version has none). */
     private Object voucher(Request request, boolean print) {
         JsonObject booking = bookingOf(request);
         if (booking == null || !"Confirmed".equals(Json.str(booking, "Status"))) {
-            return html(404, "Voucher not available", "<p>This booking has not been paid.</p>");
+            return Html.page(404, "Voucher not available", "<p>This booking has not been paid.</p>");
         }
-        return html(200, "Sports voucher " + Json.str(booking, "Reference"), voucherText(booking)
+        return Html.page(200, "Sports voucher " + Json.str(booking, "Reference"), voucherText(booking)
                 + (print ? "" : "<p><a href=\"SportsVoucherPrint?TransactionId=" + Json.str(booking, "TransactionId")
                 + "\">Print</a> <a href=\"DownloadSportsVoucher?TransactionId=" + Json.str(booking, "TransactionId")
                 + "\">Download</a></p>"));
@@ -794,19 +780,19 @@ final class SportsApi {
         JsonObject details = Json.obj(booking, "Details");
         JsonObject event = Json.obj(details, "Event");
         JsonObject guest = Store.array(details.get("Guests")).size() > 0 ? Store.array(details.get("Guests")).get(0).getAsJsonObject() : new JsonObject();
-        return "<p>" + escape(Json.str(event, "Caption")) + "</p><p>" + escape(Json.str(event, "Tournament")) + ", "
-                + escape(Json.str(event, "Venue")) + ", " + escape(Json.str(event, "City")) + "</p><p>"
-                + escape(Json.str(event, "EventDate")) + " " + escape(Json.str(event, "Eventtime")) + "</p><p>"
-                + (long) Json.num(details, "Quantity") + " x " + escape(Json.str(Json.obj(details, "Ticket"), "SeatSection"))
-                + "</p><p>" + escape(Json.str(guest, "FirstName") + " " + Json.str(guest, "LastName")) + "</p><p>"
-                + escape(Json.str(Json.obj(details, "Delivery"), "ProvShipName")) + "</p><p>"
-                + escape(Json.str(booking, "Currency")) + " " + String.format(Locale.ENGLISH, "%.3f", Json.num(booking, "Amount")) + "</p>";
+        return "<p>" + Html.esc(Json.str(event, "Caption")) + "</p><p>" + Html.esc(Json.str(event, "Tournament")) + ", "
+                + Html.esc(Json.str(event, "Venue")) + ", " + Html.esc(Json.str(event, "City")) + "</p><p>"
+                + Html.esc(Json.str(event, "EventDate")) + " " + Html.esc(Json.str(event, "Eventtime")) + "</p><p>"
+                + (long) Json.num(details, "Quantity") + " x " + Html.esc(Json.str(Json.obj(details, "Ticket"), "SeatSection"))
+                + "</p><p>" + Html.esc(Json.str(guest, "FirstName") + " " + Json.str(guest, "LastName")) + "</p><p>"
+                + Html.esc(Json.str(Json.obj(details, "Delivery"), "ProvShipName")) + "</p><p>"
+                + Html.esc(Json.str(booking, "Currency")) + " " + String.format(Locale.ENGLISH, "%.3f", Json.num(booking, "Amount")) + "</p>";
     }
 
     private Object download(Request request) {
         JsonObject booking = bookingOf(request);
         if (booking == null || !"Confirmed".equals(Json.str(booking, "Status"))) {
-            return html(404, "Voucher not available", "<p>This booking has not been paid.</p>");
+            return Html.page(404, "Voucher not available", "<p>This booking has not been paid.</p>");
         }
         return new Reply(200, "text/html; charset=utf-8", "<html><body>" + voucherText(booking) + "</body></html>")
                 .header("Content-Disposition", "attachment; filename=\"voucher-" + Json.str(booking, "Reference") + ".html\"");
@@ -815,8 +801,8 @@ final class SportsApi {
     /** Where an unpaid payment ends. */
     private Object failure(Request request) {
         JsonObject booking = bookingOf(request);
-        return html(200, "Payment not completed", "<p>The payment for booking "
-                + (booking == null ? "" : escape(Json.str(booking, "Reference"))) + " did not go through; nothing was charged.</p>");
+        return Html.page(200, "Payment not completed", "<p>The payment for booking "
+                + (booking == null ? "" : Html.esc(Json.str(booking, "Reference"))) + " did not go through; nothing was charged.</p>");
     }
 
     // endregion

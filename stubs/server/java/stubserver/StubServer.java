@@ -151,6 +151,13 @@ public final class StubServer {
             headers.put(name, value);
             return this;
         }
+
+        /** A JSON body {"Message": message}, the form in which the server's API answers a refusal. */
+        public static Reply error(int status, String message) {
+            JsonObject body = new JsonObject();
+            body.addProperty("Message", message);
+            return new Reply(status, "application/json", body.toString());
+        }
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -252,7 +259,7 @@ public final class StubServer {
             reply = toReply(dispatch(request));
         } catch (Exception e) {
             e.printStackTrace();
-            reply = new Reply(500, "application/json", "{\"Message\":\"" + e.getClass().getSimpleName() + "\"}");
+            reply = Reply.error(500, e.getClass().getSimpleName());
         }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         exchange.getResponseHeaders().add("Content-Type", reply.contentType);
