@@ -1,5 +1,6 @@
 package com.travel.depkey;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,6 +152,13 @@ public final class AppHost {
             return false;
         }, limitMillis);
         return found[0];
+    }
+
+    /** The next activity of that type that the app started within 20 seconds; the test fails when there is none. */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent intent = started(type, 20_000);
+        assertNotNull(type.getSimpleName() + " started", intent);
+        return intent;
     }
 
     /** Runs the clock until the app starts an activity of the given type, then launches it; null if it never does. */

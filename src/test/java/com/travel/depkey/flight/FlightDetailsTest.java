@@ -1,5 +1,6 @@
 package com.travel.depkey.flight;
 
+import static com.travel.depkey.AppHost.started;
 import static com.travel.depkey.flight.FlightUser.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

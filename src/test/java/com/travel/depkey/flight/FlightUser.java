@@ -1,13 +1,13 @@
 package com.travel.depkey.flight;
 
 import static com.travel.depkey.AppHost.daysAhead;
+import static com.travel.depkey.AppHost.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,13 +54,6 @@ final class FlightUser {
         MainActivity main = (MainActivity) AppHost.launch(started(MainActivity.class));
         AppHost.run(1500);
         return main;
-    }
-
-    /** The next activity the app started of that type (earlier ones of other types are passed over). */
-    static Intent started(Class<? extends Activity> type) {
-        Intent intent = AppHost.started(type, 20_000);
-        assertNotNull(type.getSimpleName() + " started", intent);
-        return intent;
     }
 
     /** Taps the field, types into the airport search and picks the airport with that code. */

@@ -4,7 +4,7 @@ import static com.travel.depkey.hotel.HotelUser.book;
 import static com.travel.depkey.AppHost.daysAhead;
 import static com.travel.depkey.hotel.HotelUser.find;
 import static com.travel.depkey.hotel.HotelUser.room;
-import static com.travel.depkey.hotel.HotelUser.started;
+import static com.travel.depkey.AppHost.started;
 import static com.travel.depkey.hotel.HotelUser.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,13 +1,13 @@
 package com.travel.depkey.hotel;
 
 import static com.travel.depkey.AppHost.daysAhead;
+import static com.travel.depkey.AppHost.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,13 +51,6 @@ final class HotelUser {
         MainActivity form = (MainActivity) AppHost.launch(started(MainActivity.class));
         AppHost.run(500);
         return form;
-    }
-
-    /** The next activity the app started of that type (others started before it are passed over). */
-    static Intent started(Class<? extends Activity> type) {
-        Intent intent = AppHost.started(type, 20_000);
-        assertNotNull(type.getSimpleName() + " started", intent);
-        return intent;
     }
 
     static <T extends Activity> T follow(Class<T> type) throws Exception {
