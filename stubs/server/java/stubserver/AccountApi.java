@@ -39,6 +39,9 @@ final class AccountApi {
     /** How long the stamp from GetExpiryTimeTicks stays good for a password change. */
     private static final long STAMP_MILLIS = 30 * 60 * 1000L;
 
+    /** The Status of a password change that was made. */
+    private static final String CHANGED = "Your password has been changed.";
+
     /** .NET ticks (100 ns since 0001-01-01) at the Unix epoch. */
     private static final long EPOCH_TICKS = 621355968000000000L;
 
@@ -357,7 +360,7 @@ final class AccountApi {
     /**
      * Changes the logged-in user's password: the current one (Password) must match, NewPassword and ConfirmPassword
      * agree, and ExpireDate is a stamp from GetExpiryTimeTicks that has not run out. The answer's Status is the
-     * message the app shows.
+     * message the app shows; IsError is false only when the password was changed.
      */
     private Object changePassword(Request request) {
         JsonObject info = Json.obj(request.json(), "UserInfo");
@@ -375,10 +378,11 @@ final class AccountApi {
             synchronized (user) {
                 user.addProperty("Password", Json.str(info, "NewPassword"));
             }
-            status = "Your password has been changed.";
+            status = CHANGED;
         }
         JsonObject body = new JsonObject();
         body.addProperty("Status", status);
+        body.addProperty("IsError", !status.equals(CHANGED));
         return body;
     }
 

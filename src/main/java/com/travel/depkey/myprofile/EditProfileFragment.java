@@ -155,7 +155,7 @@ public class EditProfileFragment extends Fragment {
      * earliest is a hundred years before. They are taken once from the field calendar c, when the
      * fragment object is built.
      */
-    int maxYear = mYear - 12, maxMonth = mMonth, maxDay = mDay + 1;
+    int maxYear = mYear - 12, maxMonth = mMonth, maxDay = mDay;
     int minYear = mYear - 100, minMonth = mMonth, minDay = mDay;
     private TravellerInfo travellerInfo;
     String Titles;
@@ -448,6 +448,10 @@ public class EditProfileFragment extends Fragment {
                 try {
                     JSONObject jobj = new JSONObject(response1);
                     Utils.showToast(getActivity(), jobj.getString("Status"));
+                    // Once the server has taken the new password, it is the one that the next
+                    // change and the token refresh send.
+                    if (!jobj.optBoolean("IsError", true))
+                        PreferenceUtils.setPassword(getActivity(), jsonObject.getJSONObject("UserInfo").getString("NewPassword"));
                     edt_new_pass.setText("");
                     edt_c_pass.setText("");
                 } catch (JSONException e) {

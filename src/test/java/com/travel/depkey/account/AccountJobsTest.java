@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -68,10 +69,11 @@ public class AccountJobsTest {
 
         home = (HomeActivity) AppHost.follow(HomeActivity.class, 10_000);
         login(home, "sara@example.com", "Travel123");
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_myprofile).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.ll_register).getVisibility());
+        List<String> bar = Arrays.asList("Home", "My Booking", "Offers", "My Profile", "Logout");
+        assertEquals(bar, AppHost.visibleTexts(home.findViewById(R.id.ll_bottom_bar)));
 
         AppHost.tap(home.findViewById(R.id.ll_home));
+        assertEquals(bar, AppHost.visibleTexts(home.findViewById(R.id.ll_bottom_bar)));
         assertEquals("Sara Ahmed", text(home, R.id.tvNavName));
         assertEquals("700101", text(home, R.id.txtMemberId));
     }

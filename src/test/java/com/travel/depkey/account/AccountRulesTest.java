@@ -26,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import stubserver.StubServer;
 
 /** The rules and error paths that the account jobs rest on. */
@@ -148,7 +152,10 @@ public class AccountRulesTest {
         assertFalse("once per run", dialogTexts().contains("Membership expiring"));
     }
 
-    /** Edit profile refuses an empty first name, and the password change refuses two different new passwords. */
+    /**
+     * Edit profile refuses an empty first name and keeps the date of birth within its bound, and the password change
+     * refuses two different new passwords.
+     */
     @Test
     public void profileFormsRefuseMistakes() throws Exception {
         HomeActivity home = AppHost.home();
@@ -161,6 +168,14 @@ public class AccountRulesTest {
         assertEquals("First name must have 2 to 25 characters", error(home, R.id.edt_fname));
         AppHost.run(500);
         assertEquals("Sara", StubServer.get().store.user("sara@example.com").get("FirstName").getAsString());
+
+        // The date of birth goes up to twelve years before today: the day after is brought back to it.
+        Calendar latest = Calendar.getInstance();
+        latest.add(Calendar.YEAR, -12);
+        Calendar dayAfter = (Calendar) latest.clone();
+        dayAfter.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(home, R.id.edt_dob, dayAfter.get(Calendar.YEAR), dayAfter.get(Calendar.MONTH), dayAfter.get(Calendar.DAY_OF_MONTH));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(latest.getTime()), text(home, R.id.edt_dob));
 
         AppHost.tap(home.findViewById(R.id.ll_myprofile));
         AppHost.tap(home.findViewById(R.id.ll_change_password));

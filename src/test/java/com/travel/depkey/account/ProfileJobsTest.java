@@ -164,6 +164,12 @@ public class ProfileJobsTest {
         AppHost.tap(home.findViewById(R.id.change_password));
         assertTrue(AppHost.runUntil(() -> "Your password has been changed.".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals("", text(home, R.id.edt_new_pass));
+        // A second change in the same session sends the first new password as the current one.
+        type(home, R.id.edt_new_pass, "Sunset789");
+        type(home, R.id.edt_c_pass, "Sunset789");
+        AppHost.tap(home.findViewById(R.id.change_password));
+        assertTrue(AppHost.runUntil(() -> "Sunset789".equals(StubServer.get().store.user("sara@example.com").get("Password").getAsString()), 10_000));
+        assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
     }
 
     /**

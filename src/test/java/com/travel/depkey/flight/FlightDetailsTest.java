@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.travel.depkey.flight.activity.FlightDetails;
 import com.travel.depkey.flight.activity.FlightPaxActivity;
 import com.travel.depkey.flight.activity.FlightResultActivity;
 import com.travel.depkey.home.model.featureddeals.FlightDeal;
+import com.travel.depkey.utilities.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,20 @@ public class FlightDetailsTest {
         assertEquals(View.VISIBLE, member.findViewById(R.id.llBookingBlock).getVisibility());
         assertTrue(member.findViewById(R.id.btnRenew).isShown());
         assertFalse(member.findViewById(R.id.btn_book).isEnabled());
+    }
+
+    /** The passenger screen's own login form logs the guest in; an expired member still cannot book. */
+    @Test
+    public void loginFormOnThePassengerScreenLogsInAndKeepsTheGate() throws Exception {
+        FlightPaxActivity pax = book(details("Kuwait Airways"));
+        tap(pax, R.id.pax_continue);
+        ((EditText) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
+        ((EditText) pax.findViewById(R.id.edt_password)).setText("Travel123");
+        tap(pax, R.id.btn_login);
+        assertTrue(AppHost.runUntil(() -> PreferenceUtils.isLogined(pax), 15_000));
+        assertEquals("15/10/2026 09:00 AM", PreferenceUtils.getMemberShipExpiry(pax));
+        AppHost.run(1_000);
+        assertFalse(pax.findViewById(R.id.btn_book).isEnabled());
     }
 
     @Test

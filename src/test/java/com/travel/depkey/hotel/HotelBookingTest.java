@@ -36,6 +36,7 @@ import com.travel.depkey.hotel.activity.HotelPaxActivity;
 import com.travel.depkey.hotel.activity.HotelPaymentActivity;
 import com.travel.depkey.hotel.activity.HotelPaymentReviewActivity;
 import com.travel.depkey.hotel.activity.HotelWebViewActivity;
+import com.travel.depkey.utilities.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,6 +201,20 @@ public class HotelBookingTest {
         assertFalse(member.findViewById(R.id.btn_next).isEnabled());
         AppHost.tap(member.findViewById(R.id.btnRenew));
         assertNotNull(started(MemberShipPaxActivity.class));
+    }
+
+    /** H5: the guest form's own login form logs the guest in; an expired member still cannot continue. */
+    @Test
+    public void loginFormOnTheGuestScreenLogsInAndKeepsTheGate() throws Exception {
+        HotelPaxActivity pax = book(details("Marina Bay Hotel"), "Standard Room", R.id.btn_buy);
+        AppHost.tap(pax.findViewById(R.id.pax_continue));
+        ((EditText) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
+        ((EditText) pax.findViewById(R.id.edt_password)).setText("Travel123");
+        AppHost.tap(pax.findViewById(R.id.btn_login));
+        assertTrue(AppHost.runUntil(() -> !pax.findViewById(R.id.ll_login_background).isShown(), 15_000));
+        assertTrue(PreferenceUtils.isLogined(pax));
+        AppHost.run(1_000);
+        assertFalse(pax.findViewById(R.id.btn_next).isEnabled());
     }
 
     /**

@@ -125,6 +125,8 @@ public class HotelSearchTest {
         assertEquals(Arrays.asList("Marina Pearl Hotel", "Marina Bay Hotel"), names(results));
         AppHost.tap(results.findViewById(R.id.ivCloseSearch));
         assertEquals(5, names(results).size());
+        // The recommended section comes back with the preferred hotel that it heads.
+        assertTrue(AppHost.visibleTexts(results.findViewById(R.id.llPreferedHotel)).contains("Marina Pearl Hotel"));
 
         AppHost.tap(results.findViewById(R.id.llSort));
         DialogFragment sort = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("HotelSortDialog");

@@ -37,6 +37,7 @@ import com.travel.depkey.login_register.RegisterActivity;
 import com.travel.depkey.model.Sports.Ticket;
 import com.travel.depkey.notification.NotificationActivity;
 import com.travel.depkey.utilities.InternalStorage;
+import com.travel.depkey.utilities.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -152,6 +154,15 @@ public class SportsBookingTest {
         Intent login = AppHost.nextStartedActivity();
         assertEquals("login", login.getStringExtra("type"));
         assertEquals(1, login.getIntExtra("quantity", 0));
+
+        // The screen's own login form logs the guest in; an expired member still cannot go on.
+        AppHost.tap(pax.findViewById(R.id.pax_continue));
+        ((TextView) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
+        ((TextView) pax.findViewById(R.id.edt_password)).setText("Travel123");
+        AppHost.tap(pax.findViewById(R.id.btn_login));
+        assertTrue(AppHost.runUntil(() -> PreferenceUtils.isLogined(pax), 15_000));
+        AppHost.run(1_000);
+        assertFalse(pax.findViewById(R.id.btnNext).isEnabled());
     }
 
     @Test
@@ -241,6 +252,8 @@ public class SportsBookingTest {
     public void reviewTakesTheHotelDeliveryFormSmsAndRefundChoice() throws Exception {
         SportsPaxReviewActivity review = review();
         assertEquals("Mr Omar Khalid", text(review, R.id.tvName));
+        assertEquals("Section: Category 1", text(review, R.id.tvSeatSection));
+        assertFalse(AppHost.visibleTexts(review.getWindow().getDecorView()).contains("Section:"));
         assertTrue("home delivery, the first method, is chosen", ((CompoundButton) review.findViewById(R.id.rbHomeDelivery)).isChecked());
         assertEquals("KWD 45.250", text(review, R.id.tvPrice));
         AppHost.tap(review.findViewById(R.id.ll_booking_sms));
@@ -275,6 +288,11 @@ public class SportsBookingTest {
     @Test
     public void paymentTakesTheGatewayAndCouponAndAnUnpaidPaymentEndsAtTheFailurePage() throws Exception {
         SportsPaymentActivity payment = payment(review());
+        // Each line shows its label once, and the summary reads two tickets at their price.
+        List<String> shown = AppHost.visibleTexts(payment.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Section: Category 1", "Price per ticket: KWD 45.000", "Shipping cost: KWD 4.500")));
+        assertFalse(shown.toString(), shown.contains("Section:") || shown.contains("Price per ticket:") || shown.contains("Shipping cost:"));
+        assertEquals(Arrays.asList("Tickets", "2", "×", "KWD 45.000"), AppHost.visibleTexts((View) payment.findViewById(R.id.tvQuantityP).getParent()));
         assertTrue(payment.findViewById(R.id.ll_tap).isShown());
         assertTrue(payment.findViewById(R.id.llMigscard).isShown());
         assertFalse(payment.findViewById(R.id.ll_tapknet).isShown());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,6 +81,24 @@ public class SportsSearchTest {
         assertEquals("Gulf Falcons", text(again, R.id.tvTeam));
         assertEquals("Kuwait City", text(again, R.id.tvLocation));
         assertEquals(SportsSteps.format(to, "dd"), text(again, R.id.tvCheckOutDate));
+    }
+
+    /** Opening the place search clears the place; backing out of it leaves the search with the team alone. */
+    @Test
+    public void placeClearedOnTheFormIsNotSearched() throws Exception {
+        MainActivity main = SportsSteps.form();
+        SportsSteps.pick(main, R.id.tvTeam, "FALC", "Gulf Falcons");
+        SportsSteps.pick(main, R.id.tvLocation, "kuwait", "Kuwait City");
+        AppHost.tapDay(AppHost.daysAhead(2));
+        AppHost.tapDay(AppHost.daysAhead(45));
+        AppHost.tap(main.findViewById(R.id.tvLocation));
+        Intent request = AppHost.nextStartedActivity();
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertEquals("", text(main, R.id.tvLocation));
+
+        AppHost.tap(main.findViewById(R.id.tvSearch));
+        String url = AppHost.nextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith("searchType=2&sportsid=201&sportsEntity=Gulf%20Falcons&locsearchtype=&LocID=&SportsLocation=&"));
     }
 
     @Test

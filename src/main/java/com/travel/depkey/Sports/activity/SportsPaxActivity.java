@@ -743,7 +743,9 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
 
     @OnClick(R.id.btnLogin)
     public void onLoginClick() {
-        validateLogin();
+        if (validateLogin()) {
+            new LoginUser(SportsPaxActivity.this, edt_loginemail.getText().toString().trim(), edt_loginpassword.getText().toString()).login();
+        }
     }
 
     public void clicker(View clicker) {

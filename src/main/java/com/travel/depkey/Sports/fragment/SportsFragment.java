@@ -1069,11 +1069,13 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
 
                 break;
             case R.id.tvLocation:
-                // The location text is cleared before the search opens. The location id and type
-                // are only replaced when a result comes back.
+                // The location is cleared before the search opens, its id and type with its text,
+                // so backing out of the search leaves no place to search by.
                 tvLocationName.setText("");
                 strSportsLocationTemp = "";
                 strSportsLocation="";
+                intLocationId = 0;
+                Location_typeId = "";
 
                 Intent intentLocation = new Intent(getActivity(), SportsEntitySearch.class);
                 intentLocation.putExtra("hint",getResources().getString(R.string.search_location));

@@ -800,6 +800,8 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
             case R.id.btn_login:
                 if (!Loginvalidate()) {
                     Toast.makeText(getApplicationContext(), R.string.error_common, Toast.LENGTH_LONG).show();
+                } else {
+                    new LoginUser(FlightPaxActivity.this, edt_email.getText().toString().trim(), edt_password.getText().toString()).login();
                 }
                 break;
             case R.id.btn_register:

@@ -66,6 +66,8 @@ public class LoginUser {
                 PreferenceUtils.setLoggedIn(activity, true);
                 String membershipId = jsonObject.getString("paidMembershipID");
                 PreferenceUtils.setMemberShipId(activity, membershipId);
+                PreferenceUtils.setMemberShipExpiry(activity, jsonObject.getString("paidMembershipExpiry"));
+                PreferenceUtils.setExpiryDays(activity, jsonObject.getString("RemainingPlanExpiryDays"));
                 String userName = jsonObject.getString("UserName");
                 PreferenceUtils.setUserName(activity, userName);
                   Utils.showToast(activity,activity.getResources().getString(R.string.success_msg_login));

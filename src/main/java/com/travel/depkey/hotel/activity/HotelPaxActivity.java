@@ -591,6 +591,8 @@ public class HotelPaxActivity extends BaseActivity implements Authetication.Call
         }
         if (TextUtils.isEmpty(pass)) {
             etPassword.setError(getString(R.string.error_invalid_pass));
+        } else if (Utils.isValidEmail(email)) {
+            new LoginUser(HotelPaxActivity.this, email, pass).login();
         }
     }
 

@@ -1167,8 +1167,8 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     private void populatePreferedHotel(ArrayList<Hotel> alPreferHotelDetails) {
-        // The section is shown for any non-null list, including an empty one.
-        llPreferedHotel.setVisibility(alPreferHotelDetails != null ? View.VISIBLE : View.GONE);
+        // The section is shown only with at least one hotel to list.
+        llPreferedHotel.setVisibility(alPreferHotelDetails != null && alPreferHotelDetails.size() > 0 ? View.VISIBLE : View.GONE);
         if (alPreferHotelDetails == null || alPreferHotelDetails.size() == 0) {
             return;
         }
@@ -1243,9 +1243,16 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
 
     private void setPreferHotelListVisibility() {
         try {
-            // The section is visible only when at least one preferred hotel has been received.
+            // Once preferred hotels have been received, the section lists the results that
+            // setRecommendedHotel marked as preferred.
             if (alPreferedHotel != null && alPreferedHotel.size() > 0) {
-                llPreferedHotel.setVisibility(View.VISIBLE);
+                ArrayList<Hotel> alPreferHotelDetails = new ArrayList<>();
+                for (Hotel item : alHotels) {
+                    if (item.getRecommended() == 1) {
+                        alPreferHotelDetails.add(item);
+                    }
+                }
+                populatePreferedHotel(alPreferHotelDetails);
             } else {
                 llPreferedHotel.setVisibility(View.GONE);
             }
