@@ -139,7 +139,10 @@ public class ContentJobsTest {
         assertTrue(pageText(url).contains("Adult USD 2242.50"));
     }
 
-    /** C12: the menu's language switch reloads the home screen with the server's Arabic offers, and back. */
+    /**
+     * C12: the menu's language switch reloads the home screen with the server's Arabic offers and the app's Arabic
+     * labels laid out right to left, and back.
+     */
     @Test
     public void languageSwitchReloadsHomeInArabicAndBack() throws Exception {
         HomeActivity home = AppHost.home();
@@ -150,12 +153,16 @@ public class ContentJobsTest {
         HomeActivity arabic = (HomeActivity) AppHost.follow(HomeActivity.class, 5_000);
         assertEquals("ar", CommonFunctions.lang);
         waitFor(root(arabic), "عطلة في إسطنبول");
+        assertTrue("the Flights tile in Arabic", shows(root(arabic), "الطيران"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, root(arabic).getLayoutDirection());
         tap(root(arabic), R.id.ivMenu);
         tap(root(arabic), R.id.llNavEnglish);
 
         HomeActivity english = (HomeActivity) AppHost.follow(HomeActivity.class, 5_000);
         assertEquals("en", CommonFunctions.lang);
         waitFor(root(english), "Istanbul city break");
+        assertTrue("the Flights tile in English", shows(root(english), "Flights"));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, root(english).getLayoutDirection());
     }
 
     /** C13: the terms and the privacy policy open from the menu. */
