@@ -703,7 +703,8 @@ public class EditProfileFragment extends Fragment {
             // non-"null" response. Saving assumes that has happened, and it edits that same object
             // in place.
             travellerInfo.setUserName(PreferenceUtils.getEmail(getActivity()));
-            travellerInfo.setTitle(Etitle);
+            // An Arabic title label is saved as its English title, as the other forms send it.
+            travellerInfo.setTitle(CommonFunctions.getTitleEN(Etitle));
             travellerInfo.setFirstName(Efname);
             travellerInfo.setLastName(Elname);
             travellerInfo.setEmail(PreferenceUtils.getEmail(getActivity()));
