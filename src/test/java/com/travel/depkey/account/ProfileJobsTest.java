@@ -144,7 +144,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** C9: a changed last name and mobile number are saved and shown again; then the password is changed. */
+    /** C9: a changed last name and mobile number are saved and shown again; then the password is changed, twice. */
     @Test
     public void editProfileAndChangePassword() throws Exception {
         openProfile();
