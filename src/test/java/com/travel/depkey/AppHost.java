@@ -230,6 +230,14 @@ public final class AppHost {
         return calendar.getTime();
     }
 
+    /** On a flight, hotel or sports passenger screen: "Log in here", the e-mail and password typed, and its login button. */
+    public static void logInHere(Activity pax, String email, String password) {
+        tap(pax.findViewById(R.id.pax_continue));
+        ((TextView) pax.findViewById(R.id.edt_email)).setText(email);
+        ((TextView) pax.findViewById(R.id.edt_password)).setText(password);
+        tap(pax.findViewById(R.id.btn_login));
+    }
+
     /** Taps a day in the calendar of the latest dialog, scrolling to its month first. */
     public static void tapDay(Date date) {
         tapDay(ShadowDialog.getLatestDialog(), date);

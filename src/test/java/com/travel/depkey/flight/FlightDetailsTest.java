@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,10 +122,7 @@ public class FlightDetailsTest {
     @Test
     public void loginFormOnThePassengerScreenLogsInAndKeepsTheGate() throws Exception {
         FlightPaxActivity pax = book(details("Kuwait Airways"));
-        tap(pax, R.id.pax_continue);
-        ((EditText) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
-        ((EditText) pax.findViewById(R.id.edt_password)).setText("Travel123");
-        tap(pax, R.id.btn_login);
+        AppHost.logInHere(pax, "sara@example.com", "Travel123");
         assertTrue(AppHost.runUntil(() -> PreferenceUtils.isLogined(pax), 15_000));
         assertEquals("15/10/2026 09:00 AM", PreferenceUtils.getMemberShipExpiry(pax));
         AppHost.run(1_000);

@@ -207,10 +207,7 @@ public class HotelBookingTest {
     @Test
     public void loginFormOnTheGuestScreenLogsInAndKeepsTheGate() throws Exception {
         HotelPaxActivity pax = book(details("Marina Bay Hotel"), "Standard Room", R.id.btn_buy);
-        AppHost.tap(pax.findViewById(R.id.pax_continue));
-        ((EditText) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
-        ((EditText) pax.findViewById(R.id.edt_password)).setText("Travel123");
-        AppHost.tap(pax.findViewById(R.id.btn_login));
+        AppHost.logInHere(pax, "sara@example.com", "Travel123");
         assertTrue(AppHost.runUntil(() -> !pax.findViewById(R.id.ll_login_background).isShown(), 15_000));
         assertTrue(PreferenceUtils.isLogined(pax));
         AppHost.run(1_000);

@@ -156,10 +156,7 @@ public class SportsBookingTest {
         assertEquals(1, login.getIntExtra("quantity", 0));
 
         // The screen's own login form logs the guest in; an expired member still cannot go on.
-        AppHost.tap(pax.findViewById(R.id.pax_continue));
-        ((TextView) pax.findViewById(R.id.edt_email)).setText("sara@example.com");
-        ((TextView) pax.findViewById(R.id.edt_password)).setText("Travel123");
-        AppHost.tap(pax.findViewById(R.id.btn_login));
+        AppHost.logInHere(pax, "sara@example.com", "Travel123");
         assertTrue(AppHost.runUntil(() -> PreferenceUtils.isLogined(pax), 15_000));
         AppHost.run(1_000);
         assertFalse(pax.findViewById(R.id.btnNext).isEnabled());
