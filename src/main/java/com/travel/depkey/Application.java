@@ -1,5 +1,7 @@
 package com.travel.depkey;
 
+import android.content.Context;
+
 import androidx.multidex.MultiDex;
 
 import com.facebook.FacebookSdk;
@@ -11,6 +13,11 @@ import com.travel.depkey.sync.SyncUtils;
  */
 public class Application  extends android.app.Application {
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
 
     @Override
     public void onCreate() {
@@ -19,8 +26,6 @@ public class Application  extends android.app.Application {
         FirebaseAuth.getInstance();
 
         SyncUtils.init(this);
-
-        MultiDex.install(this);
 
         FacebookSdk.fullyInitialize();
     }
