@@ -51,6 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SyncList
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         SyncUtils.get().removeSyncListener(this);
     }
