@@ -86,8 +86,9 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public ArrayList<CurrencyModel> getCurrencyList(SQLiteDatabase database) {
         ArrayList<CurrencyModel> currencyModelArrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery("SELECT * FROM " + CURRENCY, null);
+            cursor = database.rawQuery("SELECT * FROM " + CURRENCY, null);
             while (cursor.moveToNext()) {
                 CurrencyModel model = new CurrencyModel();
                 model.setCurrencyCode(cursor.getString(0));
@@ -97,6 +98,10 @@ public class DbHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return currencyModelArrayList;
     }
@@ -107,8 +112,9 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public CurrencyModel getCurrencySelected(String currencyCode, SQLiteDatabase database){
         CurrencyModel currencyModel = new CurrencyModel();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery("SELECT * FROM " + CURRENCY + " WHERE "+ KEY_CURR_CODE +" = ?", new String[]{String.valueOf(currencyCode)});
+            cursor = database.rawQuery("SELECT * FROM " + CURRENCY + " WHERE "+ KEY_CURR_CODE +" = ?", new String[]{String.valueOf(currencyCode)});
             currencyModel = new CurrencyModel();
             if (cursor.moveToFirst()) {
                 currencyModel.setCurrencyCode(cursor.getString(cursor.getColumnIndex(KEY_CURR_CODE)));
@@ -118,6 +124,10 @@ public class DbHelper extends SQLiteOpenHelper {
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return currencyModel;
     }
