@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity implements ManageBookingFragment.
     }
 
     /**
-     * Uses the most recently created HomeActivity. It is null until the first onCreate has run.
+     * Uses the most recently created or resumed HomeActivity. It is null until the first onCreate has run.
      */
     public static void logoutUsers() {
         LogoutUser lUser = new LogoutUser(activity);
@@ -273,6 +273,7 @@ public class HomeActivity extends BaseActivity implements ManageBookingFragment.
     @Override
     protected void onResume() {
         super.onResume();
+        activity = this;
         // While MyProfileFragment.pro_pic_update is set, resuming keeps whatever fragment is
         // showing. Otherwise every resume, including the first one after onCreate, re-reads login
         // state and replaces the container with MainFragment. onCreate itself loads no fragment.
