@@ -155,7 +155,8 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
     private void getIntentValues() {
         // Only the three exact names get a theme; any other value keeps the current theme but
         // takes the flight status-bar colour.
-        fragmentName = getIntent().getExtras().getString("Fragment");
+        fragmentName = getIntent().getStringExtra("Fragment");
+        if (fragmentName == null) fragmentName = "";
 
         if (fragmentName.equals("Flight")){
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.theme_flight));
@@ -248,10 +249,10 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
                     setMulticityDate(flightSearchModel, tv_history_date);
 
                     tv_history_passenger.setText(flightSearchModel.getMultiAdultCount() + " " + getResources().getString(R.string.adult));
-                    if (flightSearchModel.getChildCount() > 0)
+                    if (flightSearchModel.getMultiChildCount() > 0)
                         tv_history_passenger.setText(tv_history_passenger.getText().toString() + " " + flightSearchModel.getMultiChildCount() + " " + getResources().getString(R.string.child));
 
-                    if (flightSearchModel.getInfantCount() > 0)
+                    if (flightSearchModel.getMultiInfantCount() > 0)
                         tv_history_passenger.setText(tv_history_passenger.getText().toString() + " " + flightSearchModel.getMultiInfantCount() + " " + getResources().getString(R.string.infant));
 
                     tv_history_class.setText(flightSearchModel.getFlightClassMulti());
@@ -261,10 +262,10 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
                     tv_history_arrival.setText(flightSearchModel.getReturnAirportCity() + "(" + flightSearchModel.getReturnAirportCode() + ")");
                     tv_history_date.setText(getDateString(flightSearchModel.getDepartureDateString() ));
                     tv_history_passenger.setText(flightSearchModel.getOneway_adultCount() + " " + getResources().getString(R.string.adult));
-                    if (flightSearchModel.getChildCount() > 0)
+                    if (flightSearchModel.getOneway_childCount() > 0)
                         tv_history_passenger.setText(tv_history_passenger.getText().toString() + " " + flightSearchModel.getOneway_childCount() + " " + getResources().getString(R.string.child));
 
-                    if (flightSearchModel.getInfantCount() > 0)
+                    if (flightSearchModel.getOneway_infantCount() > 0)
                         tv_history_passenger.setText(tv_history_passenger.getText().toString() + " " + flightSearchModel.getOneway_infantCount() + " " + getResources().getString(R.string.infant));
 
                     tv_history_class.setText(flightSearchModel.getOnewayClass());
