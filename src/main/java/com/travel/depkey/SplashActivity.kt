@@ -166,17 +166,17 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
                 // With fine location granted, the poll waits for both the GPS flag and the
                 // currency flag; without it, the currency flag alone releases the splash.
                 if (Nammu.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    if (isGpsEnabledLocation && PreferenceUtils.isCurrencyInserted(applicationContext)) {
+                    if ((isGpsEnabledLocation || CommonFunctions.isGPSEnabled(this@SplashActivity)) && PreferenceUtils.isCurrencyInserted(applicationContext)) {
                         // Once ready, the checker stops re-posting itself and the home screen
                         // opens SPLASH_DISPLAY_LENGTH (3000 ms) later, so the splash stays about 3
                         // s after the data is in.
-                        Handler().postDelayed({ startActivity() }, SPLASH_DISPLAY_LENGTH.toLong())
+                        mHandler!!.postDelayed({ startActivity() }, SPLASH_DISPLAY_LENGTH.toLong())
                     } else {
                         mHandler!!.postDelayed(mStatusChecker!!, 1000L)
                     }
                 } else {
                     if (PreferenceUtils.isCurrencyInserted(applicationContext)) {
-                        Handler().postDelayed({ startActivity() }, SPLASH_DISPLAY_LENGTH.toLong())
+                        mHandler!!.postDelayed({ startActivity() }, SPLASH_DISPLAY_LENGTH.toLong())
                     } else {
                         mHandler!!.postDelayed(mStatusChecker!!, 1000L)
                     }
@@ -209,11 +209,17 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
      */
     override fun onStart() {
         super.onStart()
+        mStatusChecker?.let { mHandler?.removeCallbacks(it); mHandler?.post(it) }
         if (!checkPermissions()) {
             requestPermissions()
         } else {
             enableLocation()
         }
+    }
+
+    override fun onStop() {
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 
     /**
@@ -457,6 +463,7 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
     }
 
     private fun loadCurrencyData() {
+        if (currencyViewModelSplash == null) currencyViewModelSplash = ViewModelProvider(this).get(CurrencyViewModelSplash::class.java)
         currencyViewModelSplash!!.triggerCurrency(PreferenceUtils.getAccessToken(applicationContext).toString())
         currencyViewModelSplash!!.postTokenData()!!.observe(this, Observer<CurrencyResponseBase?> { response -> onCurrencyResponse(response) })
     }
@@ -500,7 +507,7 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
                         }
                     }
                 }
-                currency = "KWD"
+                if (currencyModelArrayList?.any { it?.currencyCode == currency } != true) currency = "KWD"
                 if (CommonFunctions.isGPSEnabled(this)) {
                     isGpsEnabledLocation = true
                 }
