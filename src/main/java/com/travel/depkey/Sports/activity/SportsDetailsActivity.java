@@ -110,6 +110,8 @@ public class SportsDetailsActivity extends AppCompatActivity {
     public static String sID;
     public static String searchId;
     private UrlClasses urlObj ;
+    /** Set by makePostRequest when it fails and has already posted its own handler code. */
+    private volatile boolean requestFailed = false;
     /**
      * Created in a field initializer, which runs on the main thread, so messages sent from the
      * background request are handled on the UI thread. Codes: 1 network error, 2 unexpected error,
@@ -216,6 +218,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
+                return;
 
             }
         } else {
@@ -396,7 +399,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
 
                 if (sportsDetails != null) {
                     setSportsView(sportsDetails);
-                } else
+                } else if (!requestFailed)
                     handler.sendEmptyMessage(3);
             }
         }
@@ -430,6 +433,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
             e.printStackTrace();
             handler.sendEmptyMessage(2);
         }
+        requestFailed = true;
         return null;
     }
 
@@ -463,11 +467,15 @@ public class SportsDetailsActivity extends AppCompatActivity {
         Button btnBuy;
         ArrayList<Integer> intdata;
         Ticket tickets;
+        SportsDetails eventDetails;
+        String itemId;
 
         TicketCategoriesViewHolder(View view, Activity activity, boolean isDeal) {
             this.view = view;
             _context = activity;
             this.isDeal = isDeal;
+            this.eventDetails = sportDetails;
+            this.itemId = sID;
             ButterKnife.bind(this, view);
         }
 
@@ -564,7 +572,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
                     intent.putExtra("fromRegister", "false");
                     intent.putExtra("shippingMethods", tickets.getShippingMethods());
 
-                    intent.putExtra("sportsDetails", sportDetails);
+                    intent.putExtra("sportsDetails", eventDetails);
                     intent.putExtra("quantity", qnty);
                     intent.putExtra("ticket", tickets);
                     intent.putExtra("isDeal", isDeal);
@@ -596,7 +604,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
 
             paymentRequestModel = new PaymentRequestModel();
             paymentRequestModel.setSearchId(CommonFunctions.strSportsSID);
-            paymentRequestModel.setItemId(sID);
+            paymentRequestModel.setItemId(itemId);
             paymentRequestModel.setSportId(String.valueOf(CommonFunctions.strTeamId));
             paymentRequestModel.setSportId(String.valueOf(CommonFunctions.strTeamId));
             paymentRequestModel.setTicketDataId(tickets.getTicketDataId());
@@ -629,7 +637,7 @@ public class SportsDetailsActivity extends AppCompatActivity {
                             intent.putExtra("fromRegister", "false");
                             intent.putExtra("shippingMethods", tickets.getShippingMethods());
 
-                            intent.putExtra("sportsDetails", sportDetails);
+                            intent.putExtra("sportsDetails", eventDetails);
                             intent.putExtra("quantity", qnty);
                             intent.putExtra("ticket", tickets);
                             intent.putExtra("isDeal", isDeal);
