@@ -1014,7 +1014,7 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                     break;
             }
         } else {
-            switch (searchModel.getCustomer().get(0).getTittle()) {
+            switch (title1) {
                 case "ms":
                 case "mstr":
                     title = "الآنسة";
@@ -1211,11 +1211,19 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
         deliveryAddressModel.setHotelName("");
         deliveryAddressModel.setCheckinDate("");
         deliveryAddressModel.setHotelAddress("");
+        RadioButton rbHotelStay = findViewById(R.id.rbHotelStay);
+        isAddressAvilable = rbHotelStay != null && rbHotelStay.isChecked();
         deliveryAddressModel.setAddressAvilable(isAddressAvilable);
         deliveryAddressModel.setFullName("");
         deliveryAddressModel.setHotelName("");
         deliveryAddressModel.setCheckinDate("");
         deliveryAddressModel.setHotelAddress("");
+        if (isAddressAvilable) {
+            deliveryAddressModel.setFullName(((CustomEditText) findViewById(R.id.etGuestName)).getText().toString());
+            deliveryAddressModel.setHotelName(((CustomEditText) findViewById(R.id.eHotelName)).getText().toString());
+            deliveryAddressModel.setCheckinDate(((CustomTextView) findViewById(R.id.tvCheckinDate)).getText().toString());
+            deliveryAddressModel.setHotelAddress(((CustomEditText) findViewById(R.id.eHotelAddress)).getText().toString());
+        }
         mapDetails = new HashMap<>();
         mapDetails.put("Emailid", etEmail.getText().toString());
         mapDetails.put("Title", title);
@@ -1227,7 +1235,7 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
         mapDetails.put("Nationality", tvNationality.getText().toString());
         gson.toJson(deliveryAddressModel);
         deleverlist.add(deliveryAddressModel);
-        paymodel.setItemId(SportsDetailsActivity.sID);
+        paymodel.setItemId(sportsDetails.getItemId());
         paymodel.setNoOfTickets(quantity);
         paymodel.setPaymentId("SelectedPaymentGateway");
         paymodel.setSportId(String.valueOf(CommonFunctions.strTeamId));
@@ -1283,7 +1291,6 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
             etFirstname.setError(getString(R.string.error_firstname_length));
             valid = false;
         } else {
-            etFirstname.requestFocus();
             etFirstname.setError(null);
         }
         if (TextUtils.isEmpty(lastname)) {
@@ -1708,6 +1715,7 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
      */
     public void onRadioButtonClicked(View v) {
         checked = ((RadioButton) v).isChecked();
+        findViewById(R.id.rbHoteldel).setEnabled(true);
         switch (v.getId()) {
             case R.id.rbCitycenter:
                 if (checked) {
@@ -1845,9 +1853,9 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                 }
                 break;
         }
-        // The label is hidden only when the formatted text is exactly "0.0", which depends on
-        // strDecimalPlace. Any other text is parsed and shown with the shipping-cost label.
-        if (!ShippingCost.equalsIgnoreCase("0.0")) {
+        // The label is hidden when the cost is zero, whatever strDecimalPlace. Any other cost is
+        // shown with the shipping-cost label.
+        if (Double.parseDouble(ShippingCost) != 0) {
             tvShippingCost.setVisibility(View.VISIBLE);
             CommonFunctions.setPriceCurrencyWithLabel(context, getString(R.string.shipping_cost), tvShippingCost, Double.parseDouble(ShippingCost));
         } else {
@@ -2127,7 +2135,9 @@ public class SportsPaxActivity extends AppCompatActivity implements TaskComplete
                 }
                 // Runs for every entry, so shippingCostConverted ends with the value of the last
                 // entry in the list.
-                shippingCostConverted = provshipCost.getShippingCostConverted();
+                if (provshipCost != null) {
+                    shippingCostConverted = provshipCost.getShippingCostConverted();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
