@@ -839,7 +839,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
 
     /**
      * This inverts the checkbox's current state and applies the matching SMS fee. The total shown
-     * here leaves out the refund fee that setPrice would add.
+     * here adds the refund fee when the refundable box is checked, as setPrice does.
      */
     @OnClick(R.id.cbSmsActive)
     public void onSmsBookingClick() {
@@ -853,7 +853,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
             //set price
             double ticketPrice = ticket.getGenQuoteDetails().getTicketPrice();
             double amt = (ticketPrice + isSmsFee);
-            CommonFunctions.setPriceCurrency(context, tvPrice, amt);
+            CommonFunctions.setPriceCurrency(context, tvPrice, cbRefundableBooking.isChecked() ? amt + refundProtectFee : amt);
         } else {
             cbSmsActive.setChecked(true);
             SportsPaxActivity.CusData.get(0).setSMSNotificationActive(true);
@@ -863,7 +863,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
             //set price
             double ticketPrice = ticket.getGenQuoteDetails().getTicketPrice();
             double amt = (ticketPrice + isSmsFee);
-            CommonFunctions.setPriceCurrency(context, tvPrice, amt);
+            CommonFunctions.setPriceCurrency(context, tvPrice, cbRefundableBooking.isChecked() ? amt + refundProtectFee : amt);
 
             // The explanation popup is skipped the first time SMS is switched on, which is the
             // call from onCreate, and shown on every later switch-on.
@@ -884,6 +884,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
         // isValid works as an error flag. Any failed check sets it to true, and the booking moves
         // on only while it stays false.
         boolean isValid = false;
+        isAddressAvilable = false;
         String str_guestname = "";
         String str_hotelname = "";
         String str_hotelAddress = "";
@@ -1026,7 +1027,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
 
             // paymodel is the same object as SportsPaxActivity.paymodel (assigned in onCreate).
             // These setters therefore change the model seen by that screen too.
-            paymodel.setItemId(SportsDetailsActivity.sID);
+            paymodel.setItemId(sportsDetails.getItemId());
             paymodel.setNoOfTickets(quantity);
             paymodel.setPaymentId("SelectedPaymentGateway");
 
@@ -1081,6 +1082,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
     public void onRadioButtonClicked(View view) {
         // Is the button now checked?
         checked = ((RadioButton) view).isChecked();
+        findViewById(R.id.rbHoteldel).setEnabled(true);
         switch (view.getId()) {
             case R.id.rbHoteldelEvent:
                 if (checked) {
@@ -1268,9 +1270,9 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                 break;
         }
         // ShippingCost is static and keeps the last selection, also across instances of this
-        // screen. The label is hidden only when the string is exactly "0.0", so the decimal places
-        // applied above decide whether a free method shows a cost line.
-        if (!ShippingCost.equalsIgnoreCase("0.0")) {
+        // screen. The label is hidden when the cost is zero, whatever the decimal places applied
+        // above.
+        if (Double.parseDouble(ShippingCost) != 0) {
             tvShippingCost.setVisibility(View.VISIBLE);
             CommonFunctions.setPriceCurrencyWithLabel(context, "", tvShippingCost, Double.parseDouble(ShippingCost));
         } else {
@@ -1608,7 +1610,9 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                 // This keeps the converted cost of the last method in the list, not of the
                 // selected one. mCosting carries over between iterations, so an id not matched
                 // above reuses the previous method's cost.
-                shippingCostConverted = mCosting.getShippingCostConverted();
+                if (mCosting != null) {
+                    shippingCostConverted = mCosting.getShippingCostConverted();
+                }
 
 
             }
