@@ -268,7 +268,7 @@ public class SportsBookingTest {
         ((TextView) review.findViewById(R.id.etGuestName)).setText("Omar Khalid");
         ((TextView) review.findViewById(R.id.eHotelName)).setText("Corniche Palace");
         ((TextView) review.findViewById(R.id.eHotelAddress)).setText("Gulf Road 7");
-        ((TextView) review.findViewById(R.id.etNotes)).setText("Late arrival");
+        ((TextView) review.findViewById(R.id.etNotes)).setText("Late arrival\nGate \"B\"");
 
         SportsPaymentActivity payment = payment(review);
         // Two tickets, hotel delivery 6, SMS 0.25, KNET 0.25, and 8% refund protection.
@@ -278,7 +278,7 @@ public class SportsBookingTest {
         JsonObject hotel = delivery.getAsJsonObject("Address");
         assertEquals("Corniche Palace", hotel.get("HotelName").getAsString());
         assertEquals("Gulf Road 7", hotel.get("HotelAddress").getAsString());
-        assertEquals("Late arrival", hotel.get("AdditionalNote").getAsString());
+        assertEquals("a note on two lines reaches the booking as typed", "Late arrival\nGate \"B\"", hotel.get("AdditionalNote").getAsString());
         assertTrue(hotel.get("AddressAvilable").getAsBoolean());
     }
 

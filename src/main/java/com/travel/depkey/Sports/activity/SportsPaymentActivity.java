@@ -586,12 +586,11 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
 
 
                 if (method.getProvShipId().equals(SportsPaxActivity.paymodel.getProvShipId()))
-                    shippingCostConverted = provshipCost.getShippingCostConverted();
+                    shippingCostConverted = method.getProvshipCost().get(0).getShippingCostConverted();
 
             }
             // Shipping is added once to each total, not multiplied by the ticket count.
             if (ticket != null) {
-                shipingcost=shippingCostConverted;
                 TotalAmtperTicket = ticket.getGenQuoteDetails().getTicketPrice();
                 CommonFunctions.setPriceCurrency(getApplicationContext(),tvTicketPrice,ticket.getGenQuoteDetails().getTicketPrice());
                 CommonFunctions.setPriceCurrencyWithLabel(getApplicationContext(),getString(R.string.price_per_ticket),tvTicketPriceView,ticket.getGenQuoteDetails().getTicketPrice());
@@ -599,6 +598,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                 if (shippingCostConverted < 0) {
                     shippingCostConverted = 0;
                 }
+                shipingcost=shippingCostConverted;
                 CommonFunctions.setPriceCurrency(getApplicationContext(),tvShippingCost,shippingCostConverted);
                 CommonFunctions.setPriceCurrencyWithLabel(getApplicationContext(),getString(R.string.shipping_cost),tvShippingCostView,shippingCostConverted);
             }
@@ -1143,12 +1143,14 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                 Logger.d("SportsPaymentActivity", "onPostExecute == " + result);
                 if (!TextUtils.isEmpty(result)) {
 
+                    boolean isHandled = false;
                     try {
                         JSONObject obj = new JSONObject(result);
                         if (obj.has("PaymentUrl")) {
                             // org.json returns a JSON null as the text "null", so that text is
                             // rejected along with empty.
                             if (!TextUtils.isEmpty(obj.getString("PaymentUrl")) && !obj.getString("PaymentUrl").equals(null) && !TextUtils.equals("null", obj.getString("PaymentUrl"))) {
+                                isHandled = true;
 
                                 // URLs containing this marker go through the KFH form step. Any
                                 // other URL opens directly in SportsWebActivity.
@@ -1165,6 +1167,10 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (!isHandled) {
+                        btnPay.setEnabled(true);
+                        mCommonFunctions.showAlertDialog("Something went wrong. Please try again later");
                     }
                 }
             }else {
@@ -1293,8 +1299,9 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
             } catch (Exception e) {
 
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             }
-            // Any failure returns null, and onPostExecute then only hides the loader.
+            // Any failure reports an error and returns null, and onPostExecute then only hides the loader.
             return null;
         }
 
@@ -1317,6 +1324,7 @@ try {
 
 }catch (JSONException e) {
     e.printStackTrace();
+    handler.sendEmptyMessage(3);
 }
 }
 
@@ -1348,10 +1356,12 @@ try {
 
                 Logger.d("GetPaymentDetails res", strDetails);
                 try {
-                    // A parse failure is only logged; the raw reply is still returned.
+                    // A parse failure reports an error and returns null.
                     paymentModel = sportsdatahandler.getSportsPaymentDetails(strDetails);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
+                    return null;
                 }
                 return strDetails;
 
@@ -1427,7 +1437,8 @@ try {
             obj.put("IsThirdParty",cbThirdParty.isChecked());
             // Keys are added in order. A JSONException here or later stops the rest, and the
             // partly filled object is still returned.
-            obj.put("RefundProtectConfiguration",new JSONObject(new Gson().toJson(model.getRefundProtectSetting())));
+            if (model.getRefundProtectSetting() != null)
+                obj.put("RefundProtectConfiguration",new JSONObject(new Gson().toJson(model.getRefundProtectSetting())));
             obj.put("RefundProtectAmount",refundableProtectFee);
 
             if(isCulture) {
@@ -1447,8 +1458,8 @@ try {
             e.printStackTrace();
         }
 
-        // Removes every backslash from the serialized text, e.g. "a\/b" becomes "a/b".
-        String val=obj.toString().replace("\\","");
+        // The serialized text is sent as produced, escapes included.
+        String val=obj.toString();
         return val;
     }
 
@@ -1534,7 +1545,7 @@ try {
                 if(isOrder){
                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
 
