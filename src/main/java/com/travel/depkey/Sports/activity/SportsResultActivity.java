@@ -66,7 +66,7 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
     static ArrayList<SportsResultItemModel> sportsResultItem;
     ArrayList<SportsResultItemModel> arrayList = new ArrayList<>();
     ArrayList<SportsResultItemModel> sportsResultItemsTemp;
-    ArrayList<String> arrayTeam,arrayLocation;
+    volatile ArrayList<String> arrayTeam = new ArrayList<String>(), arrayLocation = new ArrayList<String>();
 
     String strTeamType = "All";
     String strLocationType = "All";
@@ -88,6 +88,7 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
 
     ArrayList<Date> dates = new ArrayList<>();
     AutoCompleteTextView actSuggestion;
+    private TextWatcher suggestionWatcher;
     AssetManager assetManager;
     SportsResultItemModel selectedSItem;
     boolean isItemClick = false;
@@ -208,7 +209,7 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
         tvProgressText.setText(getResources().getString(R.string.searching_loader_text));
         tvProgressText.setVisibility(View.VISIBLE);
 
-        sportsResultItem = new ArrayList<>();
+        if (sportsResultItem == null) sportsResultItem = new ArrayList<>();
         sportsResultItemsTemp = new ArrayList<>();
 
 
@@ -549,13 +550,13 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
                 ////product ~ type ,id
                 String aa[] = actSuggestion.getText().toString().split("~");
 
-                // Spaces are removed from inside the caption as well as around it, so "Red Team"
-                // becomes "RedTeam".
-                strTeamName = aa[0].replace(" ", "");
+                // Surrounding whitespace is trimmed from the caption, so "Red Team" stays
+                // "Red Team".
+                strTeamName = aa[0].trim();
 
                 strTeamName = strTeamName.replace("\n", "");
 
-                tvTeamName.setText(aa[0].replace(" ", ""));
+                tvTeamName.setText(aa[0].trim());
                 tvTeamName.setSelected(true);
 
                 String bb[] = aa[1].split(",");
@@ -572,7 +573,8 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
             }
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        actSuggestion.removeTextChangedListener(suggestionWatcher);
+        actSuggestion.addTextChangedListener(suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -631,16 +633,16 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
                 ////product ~ type ,id
                 String aa[] = actSuggestion.getText().toString().split("~");
 
-                // The same "Name ~ Type , Id" split is used here, and spaces inside the name are
-                // removed.
-                strSportsLocation = aa[0].replace(" ", "");
+                // The same "Name ~ Type , Id" split is used here, and surrounding whitespace is
+                // trimmed from the name.
+                strSportsLocation = aa[0].trim();
 
-                tvLocationName.setText(aa[0].replace(" ", ""));
+                tvLocationName.setText(aa[0].trim());
                 tvLocationName.setSelected(true);
 
                 String bb[] = aa[1].split(",");
 
-                strLocationType = bb[0].replace(" ", "");
+                strLocationType = bb[0].trim();
 
                 intLocationId = Integer.parseInt(bb[1].replace(" ", ""));
 
@@ -650,7 +652,8 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
             }
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        actSuggestion.removeTextChangedListener(suggestionWatcher);
+        actSuggestion.addTextChangedListener(suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -718,8 +721,8 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
             String jsonStringSports = buildTeam.toString();
             String jsonStringLocation=buildLocation.toString();
 
-            arrayTeam = new ArrayList<String>();
-            arrayLocation = new ArrayList<String>();
+            ArrayList<String> arrayTeam = new ArrayList<String>();
+            ArrayList<String> arrayLocation = new ArrayList<String>();
 
             if (jsonStringSports != null) {
                 JSONObject teamsjson = new JSONObject(jsonStringSports);
@@ -755,6 +758,8 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
             }
 
 
+            this.arrayTeam = arrayTeam;
+            this.arrayLocation = arrayLocation;
             streamTeams.close();
             streamLocation.close();
             readerTeam.close();
@@ -836,6 +841,7 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
 
         @Override
         protected String doInBackground(SportsResultItemModel... params ) {
+            sItem = params[0];
             try {
                 // params[0] is appended as a string, so the model's toString() becomes part of the
                 // URL.
