@@ -129,13 +129,13 @@ public class SportsWebActivity extends AppCompatActivity implements DownloadList
                 // Updated on every page start, redirects included, so back and home act on the
                 // latest navigation.
                 urlLoading = url;
-                // Every URL containing "VoucherPrint" matches here. The print dialog is also
-                // raised again from onPageFinished.
+                // Every URL containing "VoucherPrint" matches here. The print dialog is raised
+                // from onPageFinished, once the page has loaded.
                 if(url.contains("/FlightVoucherPrint") || url.contains("VoucherPrint") || url.contains("/PrintFlightVoucher")
                         || url.contains("/HotelVoucherPrint") || url.contains("/SightVoucherPrint") || url.contains("/TransferVoucherPrint")
                         || url.contains("/SportsVoucherPrint")){
 
-                    createWebPrintJob(view);
+                    pbLine.setVisibility(View.VISIBLE);
                 }
 
                 else if(url.contains("/FlightVoucherDownload") || url.contains("VoucherDownload") || url.contains("/DownloadHotelVouchers")
