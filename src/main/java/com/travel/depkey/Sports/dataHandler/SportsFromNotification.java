@@ -14,6 +14,8 @@ import com.travel.depkey.flight.support.HttpHandler;
 import com.travel.depkey.utilities.CommonFunctions;
 import com.travel.depkey.utilities.PreferenceUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -24,15 +26,17 @@ public class SportsFromNotification extends AsyncTask<String, String, SportsResu
     Activity activity;
     SportsDeals sportsDeals;
     public static ResultSportsDealsInterface resultSportsDealsInterface;
+    private ResultSportsDealsInterface listener;
     Dialog loaderDialog;
 
     public SportsFromNotification(Activity activity, SportsDeals sportsDeals)
     {
         this.activity = activity;
         this.sportsDeals = sportsDeals;
-        // The activity must implement ResultSportsDealsInterface, or this cast throws. The field
-        // is static, so the latest task's activity receives every callback.
-        resultSportsDealsInterface = (ResultSportsDealsInterface) activity;
+        // The activity must implement ResultSportsDealsInterface, or this cast throws. Each task
+        // delivers its callback to the activity that started it.
+        listener = (ResultSportsDealsInterface) activity;
+        resultSportsDealsInterface = listener;
     }
 
     @Override
@@ -56,17 +60,17 @@ public class SportsFromNotification extends AsyncTask<String, String, SportsResu
         {
             String url="searchType="+sportsDeals.getSportsSearchType()
                     +"&sportsid="+sportsDeals.getSportsId()
-                    +"&sportsEntity="+sportsDeals.getSportsCaption()
+                    +"&sportsEntity="+encodeParam(sportsDeals.getSportsCaption())
                     +"&locsearchtype="+sportsDeals.getLocationSearchType()
                     +"&LocID="+sportsDeals.getLocationId()
-                    +"&SportsLocation="+sportsDeals.getLocationCaption()
+                    +"&SportsLocation="+encodeParam(sportsDeals.getLocationCaption())
                     +"&currency="+CommonFunctions.strCurrency
                     +"&FromDate="+sportsDeals.getStartDateString()
                     +"&ToDate="+sportsDeals.getEndDateString();
 
             String searchUrl = "https://api.booking-service.example/" + CommonFunctions.lang + "/Sports/SportsSearch?" + url;
-            // Only spaces are percent-encoded. Other characters in captions or dates pass through
-            // as they are.
+            // Captions are URL-encoded. In the other values only spaces are percent-encoded; other
+            // characters pass through as they are.
             String jsonStr = new HttpHandler().makegetServiceCallWithHeader(searchUrl.replace(" ","%20"), PreferenceUtils.getAccessToken(activity));
 
             ArrayList<SportsResultItemModel> sportsResultItemModels = new SportsDataHandler().parseSportsResult(jsonStr);
@@ -93,6 +97,10 @@ public class SportsFromNotification extends AsyncTask<String, String, SportsResu
         return null;
     }
 
+    private static String encodeParam(String value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8");
+    }
+
     private SportsResultItemModel getSportsData(ArrayList<SportsResultItemModel> sportsList, SportsDeals item) {
         for (SportsResultItemModel sports : sportsList) {
             // Exact, case-sensitive match, and the first match wins.
@@ -109,14 +117,16 @@ public class SportsFromNotification extends AsyncTask<String, String, SportsResu
         super.onPostExecute(sports);
         if (loaderDialog.isShowing())
             loaderDialog.dismiss();
+        if (resultSportsDealsInterface == listener)
+            resultSportsDealsInterface = null;
         if (sports != null)
         {
-            resultSportsDealsInterface.onResultSportsInterfaceCompleted(true, sports, sportsDeals);
+            listener.onResultSportsInterfaceCompleted(true, sports, sportsDeals);
         }
         else
         {
             // On failure the listener receives null for both the result and the deal.
-            resultSportsDealsInterface.onResultSportsInterfaceCompleted(false, null, null);
+            listener.onResultSportsInterfaceCompleted(false, null, null);
         }
     }
 
