@@ -159,5 +159,8 @@ public class SportsSearchTest {
         assertEquals("No results found.", shadowOf(alert).getMessage().toString());
         AppHost.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(results.isFinishing());
+
+        AppHost.tap(main.findViewById(R.id.tvSearch));
+        assertEquals("searched again, the place is named once", "Doha", AppHost.nextStartedActivity().getStringExtra("type"));
     }
 }

@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -79,6 +80,7 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
     SimpleDateFormat sdf_for_Url,sdf_for_UrlFormat;
     SportsSearchModel sportsSearchModel;
     AutoCompleteTextView actSuggestion;
+    TextWatcher suggestionWatcher;
     ImageView iv_clearEntity, iv_clearLocation,iv_header_menu;
     CommonFunctions mCommonFunctions;
     String lang;
@@ -309,10 +311,12 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
                 Date parsedStartDate = sdfUrl.parse(sportsSearchModel.getStartDate());
                 strStartDateMonYear = sdfPrint.format(parsedStartDate);
                 strCheckinDate = sportsSearchModel.getStartDate();
+                selcheckindate = parsedStartDate;
 
                 Date parsedEndDate = sdfUrl.parse(sportsSearchModel.getUntilDate());
                 strEndDateMonYear = sdfPrint.format(parsedEndDate);
                 strCheckoutDate = sportsSearchModel.getUntilDate();
+                selCheckoutdate = parsedEndDate;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -374,8 +378,10 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
                 tvTeamName.setText(strTeamName.replaceAll("%20", " "));
             }
 
-            else
+            else {
                 tvTeamName.setText(sportsSearchModel.getTeamName_ar());
+                strTeamName = sportsSearchModel.getTeamName();
+            }
 
             // Restoring the ids lets searchSports pass its check that a team or location was
             // chosen without the user picking again.
@@ -394,8 +400,10 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
                 tvLocationName.setText(strSportsLocation.replaceAll("%20"," "));
             }
 
-            else
+            else {
                 tvLocationName.setText(sportsSearchModel.getLocation_ar());
+                strSportsLocation = sportsSearchModel.getLocation();
+            }
 
             intLocationId = sportsSearchModel.getLocationId();
             tvLocationName.setSelected(true);
@@ -596,7 +604,7 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
                             if (startApply == 2)
                                 dates.add(StringToDate(sportsSearchModel.getUntilDate(), sdfUrl));
                         CalendarPickerView.FluentInitializer fluentFluent = calendar
-                                .init(StringToDate(sportsSearchModel.getStartDate(), sdfUrl), nextYearCheckout)
+                                .init(StringToDate(sportsSearchModel.getStartDate(), sdfUrl), nextYearCheckout, new Locale(lang))
                                 .inMode(CalendarPickerView.SelectionMode.RANGE)
                                 .withSelectedDates(dates);
                         calendar.setOnDateSelectedListener(checkoutDateSelceted);
@@ -663,7 +671,9 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
      * date gives a negative result.
      */
     public int daysBetween(Date earlierDate, Date laterDate) {
-        long diffInMillisec = laterDate.getTime() - earlierDate.getTime();
+        TimeZone tz = TimeZone.getDefault();
+        long diffInMillisec = laterDate.getTime() - earlierDate.getTime()
+                + tz.getOffset(laterDate.getTime()) - tz.getOffset(earlierDate.getTime());
         return (int) TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS);
     }
 
@@ -711,7 +721,14 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
     public void showCheckinDialog() {
 
         final CalendarPickerView calendar = (CalendarPickerView) dialogDate.findViewById(R.id.calendar_view);
-        calendar.init(currday.getTime(), nextYearCheckin, new Locale(lang))
+        Date maxCheckin = nextYearCheckin;
+        if (!selcheckindate.before(getZeroTimeDate(maxCheckin))) {
+            Calendar tmpMax = Calendar.getInstance();
+            tmpMax.setTime(selcheckindate);
+            tmpMax.add(Calendar.DAY_OF_YEAR, 1);
+            maxCheckin = tmpMax.getTime();
+        }
+        calendar.init(currday.getTime(), maxCheckin, new Locale(lang))
                 .inMode(CalendarPickerView.SelectionMode.SINGLE)
                 .withSelectedDate(selcheckindate);
 
@@ -893,7 +910,9 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (suggestionWatcher != null)
+            actSuggestion.removeTextChangedListener(suggestionWatcher);
+        suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -935,7 +954,8 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(suggestionWatcher);
         actSuggestion.setOnItemClickListener(onItemClickListener);
         dialogSuggestion.show();
     }
@@ -1113,6 +1133,7 @@ public class SportsFragment extends Fragment implements View.OnClickListener {
                     StrTeamNametemp = StrTeamNametemp.replaceAll("\n","");
                 } else {
                     StrTeamNametemp = "";
+                    Types = "";
                 }
 
                 if (strSportsLocation != null)
