@@ -47,6 +47,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
 
     public Dialog loaderDialog;
     Unbinder unbinder;
+    private Request<String> pendingRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
                 return headers;
             }
         };
+        pendingRequest = request;
         SyncUtils.get().addToRequestQueue(request, "");
     }
 
@@ -142,6 +144,12 @@ public class TermsConditionsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+        if (loaderDialog != null && loaderDialog.isShowing()) {
+            loaderDialog.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
