@@ -110,8 +110,9 @@ public class WebActivity extends AppCompatActivity implements DownloadListener {
                         || url.contains("/HotelVoucherPrint") || url.contains("/SightVoucherPrint")
                         || url.contains("/TransferVoucherPrint") || url.contains("/SportsVoucherPrint")) {
                     // The bare "VoucherPrint" test already matches every "...VoucherPrint" path
-                    // listed, so only "/PrintFlightVoucher" adds a case.
-                    createWebPrintJob(view);
+                    // listed, so only "/PrintFlightVoucher" adds a case. Printing waits for
+                    // onPageFinished.
+                    pbLine.setVisibility(View.VISIBLE);
                 } else if (url.contains("/FlightVoucherDownload") || url.contains("VoucherDownload") ||
                         url.contains("/DownloadHotelVouchers") || url.contains("/DownloadSportsVoucher") ||
                         url.contains("/TransfersVoucherDownload") || url.contains("/SightVoucherDownload")
