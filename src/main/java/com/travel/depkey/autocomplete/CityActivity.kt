@@ -41,6 +41,8 @@ class CityActivity : AppCompatActivity() {
 
     private val alHit = ArrayList<Hit>()
 
+    private var latestQuery = ""
+
     private lateinit var rvList: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +50,7 @@ class CityActivity : AppCompatActivity() {
         setContentView(R.layout.activity_hotel_search)
 
         // Reuses the list of allowed APIs held by HotelFragment when it has entries; otherwise it
-        // is fetched. That fetch is asynchronous, so searches typed before it returns match
-        // nothing.
+        // is fetched. That fetch is asynchronous, so the latest search is repeated when it returns.
         if (HotelFragment.apiResponse != null) {
             if (HotelFragment.apiResponse!!.result.size == 0) {
                 getApiList()
@@ -125,7 +126,7 @@ class CityActivity : AppCompatActivity() {
         etHeading.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Every non-empty change sends a new request. Earlier requests are not cancelled,
-                // so the list shows whichever response is handled last.
+                // but only the response for the latest text is shown.
                 if (!TextUtils.equals("", sequence.toString())) {
                     getApiList(sequence.toString())
                     ivClear.setVisibility(View.VISIBLE)
@@ -147,6 +148,7 @@ class CityActivity : AppCompatActivity() {
     }
 
     private fun getApiList(value: String) {
+        latestQuery = value
         // The search text is URL-encoded so spaces and symbols survive in the query, and size=15
         // limits the number of hits returned.
         val url =
@@ -157,6 +159,7 @@ class CityActivity : AppCompatActivity() {
             url,
             Response.Listener { response ->
                 Log.e("response", "response == " + response)
+                if (value != latestQuery) return@Listener
                 val res = Gson().fromJson(response, CityResponse::class.java)
                 if (res != null) {
                     // Clears the previous results before refilling, so hits from an older query
@@ -229,9 +232,9 @@ class CityActivity : AppCompatActivity() {
 
         val listener = Response.Listener<String> { response ->
             Log.e("response", "response == " + response)
-            // The stored response only affects later searches; results already shown are not
-            // filtered again.
+            // The stored response is used by later searches, and the latest search is repeated.
             apiResponse = Gson().fromJson(response, ApiResponse::class.java)
+            if (latestQuery.isNotEmpty()) getApiList(latestQuery)
         }
         val errorListener = Response.ErrorListener { error ->
             if (error != null && error.networkResponse != null) {
