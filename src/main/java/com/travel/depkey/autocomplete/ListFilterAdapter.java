@@ -113,9 +113,10 @@ public class ListFilterAdapter extends RecyclerView.Adapter<ListFilterAdapter.Vi
                 // The query and every field are lowercased, so matching is a case-insensitive
                 // prefix test. For example, "lo" matches a name "London" but not "Colombo".
                 String charString = charSequence.toString().toLowerCase();
+                List<ItemObject> resultList;
                 // An empty query shows every row, headings included, in their original order.
                 if (charString.isEmpty())
-                    coutryListFiltered = itemObjects;
+                    resultList = itemObjects;
                 else {
                     List<ItemObject> filteredList = new ArrayList<>();
                         for (ItemObject row : itemObjects) {
@@ -138,13 +139,13 @@ public class ListFilterAdapter extends RecyclerView.Adapter<ListFilterAdapter.Vi
                                 filteredList.add(row);
                             }
                         }
-                        coutryListFiltered = filteredList;
+                        resultList = filteredList;
                 }
 
-                // The results hold the list that was just assigned, so publishResults sees the
-                // same instance.
+                // The results hold the list that was just built, and publishResults swaps it in
+                // on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = coutryListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
                 }
 
