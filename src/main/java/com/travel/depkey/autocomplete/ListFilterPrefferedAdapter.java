@@ -110,9 +110,10 @@ public class ListFilterPrefferedAdapter extends RecyclerView.Adapter<ListFilterP
                 // The query and every field are lowercased, so matching is a case-insensitive
                 // prefix test. For example, "du" matches "Dubai".
                 String charString = charSequence.toString().toLowerCase();
+                List<ItemObject> result;
                 // An empty query shows every row, headings included, in their original order.
                 if (charString.isEmpty()) {
-                    coutryListFiltered = itemObjects;
+                    result = itemObjects;
                 }
                 else {
                     List<ItemObject> filteredList = new ArrayList<>();
@@ -136,11 +137,11 @@ public class ListFilterPrefferedAdapter extends RecyclerView.Adapter<ListFilterP
                             filteredList.add(row);
                         }
                     }
-                    coutryListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = coutryListFiltered;
+                filterResults.values = result;
                 return filterResults;
                 }
 
