@@ -217,10 +217,14 @@ RecyclerView rv_list;
               url= "https://elastic.travel-portal.example/Data/GetSportsLocation?value="+Uri.encode(charSequence.toString())+"&size=20";
           }
 
+          final String query = charSequence.toString();
           StringRequest getReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
           public void onResponse(String response) {
               Logger.e("response", "response == $response");
+              if (!query.equals(etText.getText().toString())) {
+                  return;
+              }
               sportsEntityModel = new Gson().fromJson(response, SportsEntityModel.class);
 
               // The list is replaced only when the response has hits. An empty result leaves the
