@@ -56,6 +56,7 @@ public class CurrencyValues {
             String urlBLR = "https://api.travel-portal.example/api/common/GetCurrencyDetails";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, urlBLR,
                     response -> {
+                        queue.stop();
                         // Removes escaping backslashes, then drops the quote before each opening
                         // brace. This lets an object sent as a quoted string parse as a nested
                         // object.
@@ -98,6 +99,7 @@ public class CurrencyValues {
                         }
                     },
                     error -> {
+                        queue.stop();
                         // Network errors follow the same path: report false and fall back to KWD.
                         currencyInterface.onCurrencyCompleted(false); PreferenceUtils.setCurrency(act,"KWD");
                         Log.i("#####", "Error :" + error.toString());
