@@ -35,7 +35,7 @@ public class TokenRequest {
         final StringRequest stringRequest ;
         String urlBLR = "https://api.travel-portal.example/api/AuthDevice/LoginDetail";
         stringRequest = new StringRequest(Request.Method.POST, urlBLR, response -> {
-            // For an empty response body, onTokenCompleted is never called.
+            // For an empty response body, onTokenCompleted reports false.
             if (!TextUtils.isEmpty(response)) {
                 try {
                     Log.e("tokenRequest", "tokenRequest received");
@@ -57,6 +57,8 @@ public class TokenRequest {
                     // false.
                     e.printStackTrace();  tokenInterface.onTokenCompleted(false);
                 }
+            } else {
+                tokenInterface.onTokenCompleted(false);
             }
         }, error -> {
             tokenInterface.onTokenCompleted(false);
