@@ -66,8 +66,8 @@ public class FlightDetailsTest {
 
         tap(details, R.id.tv_fare_rules);
         WebView rules = details.findViewById(R.id.wv_flight_fare_rule);
-        assertTrue(AppHost.runUntil(() -> shadowOf(rules).getLastLoadData() != null, 20_000));
-        String html = shadowOf(rules).getLastLoadData().data;
+        assertTrue(AppHost.runUntil(() -> shadowOf(rules).getLastLoadDataWithBaseURL() != null, 20_000));
+        String html = shadowOf(rules).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Qatar Airways - fare YLOWQR") && html.contains("Changes: KWD 60.000 per passenger"));
     }
 

@@ -121,7 +121,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return parseFormat.format(date);
+        return date != null ? parseFormat.format(date) : time;
     }
 
     @Override
@@ -302,9 +302,9 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
 
                 }
 
-                // The stop count is put in front of the one-stop label. It is shown only when
-                // there is at least one stop.
-                String layoverTime = stops + " " + getResources().getString(R.string.one_stop);
+                // The stop count is put in front of its label. It is shown only when there is at
+                // least one stop.
+                String layoverTime = stops + " " + layover;
 
                 final String strDuration = strDays + strHours + strMinutes;
 
@@ -671,7 +671,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
             if (status) {
                 // The result must be a JSON array of trip objects, and only the first one is used.
                 // An empty array throws at get(0) and ends in the catch below, which leaves the
-                // list null and the screen open.
+                // list null and closes the screen.
                 JSONArray FlightMealIncenArray = new JSONArray(result);
                 ArrayList<FlightTrip> flightMealsCodeModels = new ArrayList<>();
                 for (int i = 0; i < FlightMealIncenArray.length(); i++) {
@@ -698,6 +698,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
             ex.printStackTrace();
             Toast.makeText(getApplicationContext(), R.string.error_common, Toast.LENGTH_SHORT).show();
             flightMealCodeModels = null;
+            finish();
         }
 
     }
@@ -709,6 +710,8 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
     public void clicker(final View view) {
         switch (view.getId()) {
             case R.id.btn_book:
+                if (flightMealCodeModels == null || flightMealCodeModels.isEmpty())
+                    break;
                 Intent intent = new Intent(FlightDetails.this, FlightPaxActivity.class);
                 intent.putExtra("fromRegister", "false");
                 intent.putExtra("sID", sID);
@@ -889,10 +892,10 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
                     ((TextView) item.findViewById(R.id.tv_arrival_time)).setText(arrivalTime);
 
 
-                    // The last leg of a journey never shows a layover row. Every other leg shows
-                    // its layover time at that leg's arrival city.
+                    // The last leg of a journey never shows a layover row. Every other leg with a
+                    // non-zero layover shows its layover time at that leg's arrival city.
                     if (i != (routeList.size() - 1)) {
-                        if (layOverTime.equals("0hrs, 0min")) {
+                        if (routeList.get(i).getTransitTime().getDays() == 0 && routeList.get(i).getTransitTime().getHours() == 0 && routeList.get(i).getTransitTime().getMinutes() == 0) {
                             item.findViewById(R.id.ll_transit_time).setVisibility(View.GONE);
                         } else {
                             item.findViewById(R.id.ll_transit_time).setVisibility(View.VISIBLE);
@@ -1030,7 +1033,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
         }
         SimpleDateFormat dt1 = new SimpleDateFormat("dd MMM", new Locale("en"));
 
-        return dt1.format(date);
+        return date != null ? dt1.format(date) : oldDate;
     }
 
     /**
@@ -1103,7 +1106,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
         }
         // The WebView is loaded even on failure, so the panel always opens with either the rules
         // or the fallback heading.
-        wv_flight_fare_rule.loadData(htmlString, "text/html", "UTF-8");
+        wv_flight_fare_rule.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
 
         wv_flight_fare_rule.setWebViewClient(new WebViewClient() {
             @Override
