@@ -583,7 +583,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 } else {
                     getResources().getString(R.string.more_stop);
                 }
-                String stopsText = stops + " " + getResources().getString(R.string.one_stop);
+                String stopsText = stops + " " + getResources().getString(stops.equals("0") ? R.string.direct_flight : stops.equals("1") ? R.string.one_stop : R.string.more_stop);
                 String totalduration = (Days + Hours + Mins);
 
                 if (searchModel.getTripType() == 3) {
@@ -1741,6 +1741,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
         flag = 0;
         baggageFee = 0.0;
         checkinFee = 0.0;
+        priorityfee = 0.0;
 
         ArrayList<String> arrayPassport = new ArrayList<>();
         ArrayList<String> arrayname = new ArrayList<>();
@@ -2027,27 +2028,33 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         // nothing was chosen. The matching item is marked selected, its id is
                         // stored on the first boarding info, and its price is added to the baggage
                         // fee.
+                        currentInfo.getBoardingInfos().get(0).setBaggageId("");
                         for (BaggageList baggage : currentInfo.getBoardingInfos().get(0).getBaggageLists()) {
                             if (tv_checked_baggage.getTag().equals(baggage.getValue())) {
                                 baggage.setSelected(true);
                                 currentInfo.getBoardingInfos().get(0).setBaggageId(baggage.getValue());
                                 baggageFee += baggage.getPrice();
+                            } else {
+                                baggage.setSelected(false);
                             }
                         }
                     }
 
                     if (searchModel.getTripType() == 2) {
                         TextView tv_checked_baggage_round = (TextView) v.findViewById(R.id.tv_selectbaggage_round);
-                        if (currentInfo.getBoardingInfos().size() > 0
-                                && currentInfo.getBoardingInfos().get(0).getBaggageLists().size() > 0) {
+                        if (currentInfo.getBoardingInfos().size() > 1
+                                && currentInfo.getBoardingInfos().get(1).getBaggageLists().size() > 0) {
                             // For trip type 2 the second boarding info holds the options used by
                             // the second baggage selector, so its price is added to the same
                             // baggageFee total.
+                            currentInfo.getBoardingInfos().get(1).setBaggageId("");
                             for (BaggageList baggage : currentInfo.getBoardingInfos().get(1).getBaggageLists()) {
                                 if (tv_checked_baggage_round.getTag().equals(baggage.getValue())) {
                                     baggage.setSelected(true);
                                     currentInfo.getBoardingInfos().get(1).setBaggageId(baggage.getValue());
                                     baggageFee += baggage.getPrice();
+                                } else {
+                                    baggage.setSelected(false);
                                 }
                             }
                         }
@@ -2074,7 +2081,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         }
                     }
 
-                    if (searchModel.getTripType() == 2 && currentInfo.getBoardingInfos().size() > 0)
+                    if (searchModel.getTripType() == 2 && currentInfo.getBoardingInfos().size() > 1)
                         currentInfo.getBoardingInfos().get(1).setCheckInId("");
 
                     // Priority boarding is only offered to the lead passenger. The fee is parsed
@@ -2082,6 +2089,8 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                     if (a == 0 && ((CheckBox) v.findViewById(R.id.cb_priority_applicable)).isChecked()) {
                         currentInfo.getBoardingInfos().get(0).setPriorityBoarding(true);
                         priorityfee = getPrioityValue(currentInfo.getBoardingInfos().get(0).getBoardingText());
+                    } else if (a == 0 && currentInfo.getBoardingInfos().size() > 0) {
+                        currentInfo.getBoardingInfos().get(0).setPriorityBoarding(false);
                     }
                 }
 
@@ -2456,8 +2465,10 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                     }
 
                     if (isPassportRequired) {
-                        if ((!TextUtils.isEmpty(paxInfo.getPassportNumber()) || (paxInfo.getPassportNumber() != "null"))) {
+                        if ((!TextUtils.isEmpty(paxInfo.getPassportNumber()) && !"null".equals(paxInfo.getPassportNumber()))) {
                             ((EditText) v.findViewById(R.id.edt_passportno)).setText(paxInfo.getPassportNumber());
+                        } else {
+                            ((EditText) v.findViewById(R.id.edt_passportno)).setText("");
                         }
 
                         TextView tv_passport_issued = (TextView) v.findViewById(R.id.tv_passport_issued);
@@ -2518,9 +2529,9 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         }
                     }
 
-                    EditText edt_nationality = (EditText) v.findViewById(R.id.tv_nationality);
+                    TextView edt_nationality = (TextView) v.findViewById(R.id.tv_nationality);
                     if (!TextUtils.isEmpty(paxInfo.getNationalityNameAndCode())) {
-                        edt_nationality.setText(getResources().getString(R.string.nationality) + " - " + paxInfo.getNationalityNameAndCode());
+                        edt_nationality.setText(paxInfo.getNationalityNameAndCode());
                     } else {
                         Utils.setDefaultNationality_Code(this, edt_nationality);
                     }
@@ -2536,7 +2547,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
 
                         TextView tv_passportexipired = (TextView) v.findViewById(R.id.tv_passport_issued);
                         if (!TextUtils.isEmpty(paxInfo.getPassportIssueNameAndCode())) {
-                            tv_passportexipired.setText(getResources().getString(R.string.passport_issued) + " - " + paxInfo.getPassportIssueNameAndCode());
+                            tv_passportexipired.setText(paxInfo.getPassportIssueNameAndCode());
                         } else {
                             Utils.setDefaultNationality_Code(this, tv_passportexipired);
                         }
@@ -2812,6 +2823,8 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 reviewPage.putExtra("paylater_selected", paylater_selected);
                 reviewPage.putStringArrayListExtra("NotesArray", flightGetPaxModel.getPaymentModel().getNotes());
                 startActivity(reviewPage);
+            } else {
+                Toast.makeText(FlightPaxActivity.this, R.string.error_common, Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
