@@ -371,17 +371,18 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
                     time_2 = time_2.replace(":", "");
                 }
                 String stops = mFlightJourney.getTotalStops().toString();
+                String stopLabel;
 
                 Log.e("Stops", stops);
                 if (stops.equals("0"))
-                    getResources().getString(R.string.direct_flight);
+                    stopLabel = getResources().getString(R.string.direct_flight);
                 else if (stops.equals("1"))
-                    getResources().getString(R.string.one_stop);
+                    stopLabel = getResources().getString(R.string.one_stop);
                 else
-                    getResources().getString(R.string.more_stop);
+                    stopLabel = getResources().getString(R.string.more_stop);
 
 
-                stops = stops + " " + getResources().getString(R.string.one_stop);
+                stops = stops + " " + stopLabel;
 
                 String time = time_1 + time_2 + time_3;
 
@@ -803,8 +804,8 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
             JSONObject jsonresp = new JSONObject(response);
             if (add) {
                 JSONObject ResponseData = jsonresp.getJSONObject("Data");
-                couponCodeAmount = ResponseData.getDouble("DiscountAmt");
                 isBinSpecific = ResponseData.getBoolean("IsBinSpecific");
+                couponCodeAmount = ResponseData.getDouble("DiscountAmt");
 
                 btnCouponCode.setText(getResources().getText(R.string.reset));
                 // The code field stays locked while a coupon is applied. Resetting clears and
