@@ -313,6 +313,9 @@ public class FlightPaymentActivity extends BaseActivity {
             }
             // performClick goes through payMethodListener, so selection, highlight and summary are
             // set the same way as for a user tap.
+            if (selectedPayment == 2 && !isKnetAcitve) {
+                selectedPayment = isMigsActive ? 23 : isTapKnetActive ? 30 : isTapActive ? 15 : 2;
+            }
             if (selectedPayment == 2) {
                 llKNET.performClick();
             } else if (selectedPayment == 30) {
@@ -525,15 +528,15 @@ public class FlightPaymentActivity extends BaseActivity {
                 String totalTime = totalduration1 + totalduration2 + totalduration3;
                 if (searchModel.getTripType() == 3) {
                     ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(totalTime);
-                    // With stops, the text becomes the stop count, the one_stop string and the
-                    // duration, such as "2 ... - 7h:15m".
+                    // With stops, the text becomes the stop count, its label and the duration,
+                    // such as "2 Stops - 7h:15m".
                     if (journey.getTotalStops() > 0)
-                        ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(totalStops + " " + getResources().getString(R.string.one_stop) + " - " + totalTime);
+                        ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(totalStops + " " + total_stops + " - " + totalTime);
                     ((TextView) view.findViewById(R.id.tv_stop_time_holder_oneway)).setVisibility(View.GONE);
                 } else {
                     ((TextView) view.findViewById(R.id.tv_stop_time_holder_oneway)).setText(totalTime);
                     if (journey.getTotalStops() > 0)
-                        ((TextView) view.findViewById(R.id.tv_stop_time_holder_oneway)).setText(totalStops + " " + getResources().getString(R.string.one_stop) + " - " + totalTime);
+                        ((TextView) view.findViewById(R.id.tv_stop_time_holder_oneway)).setText(totalStops + " " + total_stops + " - " + totalTime);
                 }
                 LinearLayout llViewLine = (LinearLayout) view.findViewById(R.id.ll_transit_time_view);
                 LinearLayout llViewDots = (LinearLayout) view.findViewById(R.id.ll_transittime_holder);
@@ -1122,7 +1125,7 @@ public class FlightPaymentActivity extends BaseActivity {
                 if (order_status) {
                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
             }
@@ -1144,7 +1147,7 @@ public class FlightPaymentActivity extends BaseActivity {
                 if (do_finish) {
                     Intent i = new Intent(getApplicationContext(), HomeActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                 } else {
                     FlightPaxActivity.activityFlightPax.finish();
@@ -1211,8 +1214,8 @@ public class FlightPaymentActivity extends BaseActivity {
                 try {
                     JSONObject result = new JSONObject(strHTMl);
                     // The response's "Response" field is the URL opened in FlightWebActivity. With
-                    // a null or unparsable response, the loader is dismissed and the user stays
-                    // here without a message.
+                    // a null or unparsable response, the loader is dismissed and a common error is
+                    // shown.
                     String strValue = result.getString("Response");
                     Log.e("strHTMl", strValue);
                     Intent intent = new Intent(FlightPaymentActivity.this, FlightWebActivity.class);
@@ -1220,7 +1223,10 @@ public class FlightPaymentActivity extends BaseActivity {
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorAlert(getResources().getString(R.string.error_common));
                 }
+            } else {
+                showErrorAlert(getResources().getString(R.string.error_common));
             }
         }
     }
@@ -1406,7 +1412,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     if (flightPaymentResultModel.getBookingAction().getScheduleChangedList().size() > 0) {
                         for (int i = 0; i < flightPaymentResultModel.getBookingAction().getScheduleChangedList().size(); i++) {
 
-                            if (flightPaymentResultModel.getBookingAction().getScheduleChangedList().get(i).getDepartureDateTime() != "") {
+                            if (!"".equals(flightPaymentResultModel.getBookingAction().getScheduleChangedList().get(i).getDepartureDateTime())) {
                                 String airlines = flightPaymentResultModel.getBookingAction().getScheduleChangedList().get(i).getAirline();
                                 String flightCode = flightPaymentResultModel.getBookingAction().getScheduleChangedList().get(i).getFlightCode();
                                 String DeptCity = flightPaymentResultModel.getBookingAction().getScheduleChangedList().get(i).getFrom();
