@@ -172,6 +172,10 @@ public class FlightResultActivity extends BaseActivity implements AdapterView.On
                     Logger.e("getSearchId", "apiList_size:" + apiList.size());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loaderDialog.isShowing()) {
+                        loaderDialog.dismiss();
+                    }
+                    Utils.showAlertDialog(FlightResultActivity.this, FlightDbHelper.getGetValue("error_app", FlightResultActivity.this));
                 }
             }
         }, new Response.ErrorListener() {
@@ -766,8 +770,13 @@ private void checkTokenExpired() {
                     if (!modelItem.getRequestInfo().getSearchType().equals("")) {
                         requestInfo = modelItem.getRequestInfo();
                     }
-                    FlightTripsTotal.addAll(modelItem.getFlightTrips());
-                    groupedTripModel.addAll(FlightDataHandler.groupedTripModel(FlightTripsTotal));
+                    ArrayList<FlightTrip> allTrips = new ArrayList<>(FlightTripsTotal);
+                    allTrips.addAll(modelItem.getFlightTrips());
+                    if (filteredTripModels == FlightTripsTotal) {
+                        filteredTripModels = allTrips;
+                    }
+                    FlightTripsTotal = allTrips;
+                    groupedTripModel = FlightDataHandler.groupedTripModel(FlightTripsTotal);
                 }
                 // After the last API, pick the cheapest trip of the preferred airline
                 if (backMethodCall + 1 == apiList.size()) {
