@@ -251,15 +251,15 @@ public class MemberShipPaxActivity extends AppCompatActivity {
 
         if(CommonFunctions.lang.equals("en")) {
             // Span bounds are fixed character offsets into the localized string, end exclusive.
-            // For example, 65 to 88 covers 23 characters. Any change to the string's wording moves
+            // For example, 66 to 88 covers 22 characters. Any change to the string's wording moves
             // the links, and an end past the string's length makes setSpan throw
             // IndexOutOfBoundsException. The branch follows CommonFunctions.lang, not the stored
             // language preference.
-            ss.setSpan(termsSpan, 65, 88, 0);
-            ss.setSpan(privacySpan, 112, 124, 0);
-            ss.setSpan(new ForegroundColorSpan(MemberShipPaxActivity.this.getResources().getColor(R.color.theme_flight)), 66, 89, 0);
+            ss.setSpan(termsSpan, 66, 88, 0);
+            ss.setSpan(privacySpan, 110, 124, 0);
+            ss.setSpan(new ForegroundColorSpan(MemberShipPaxActivity.this.getResources().getColor(R.color.theme_flight)), 66, 88, 0);
             ss.setSpan(new ForegroundColorSpan(MemberShipPaxActivity.this.getResources().getColor(R.color.theme_flight)), 110, 124, 0);
-            ss.setSpan(new StyleSpan(Typeface.BOLD), 65, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new StyleSpan(Typeface.BOLD), 66, 88, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new StyleSpan(Typeface.BOLD), 110, 124, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         else{
@@ -344,10 +344,13 @@ public class MemberShipPaxActivity extends AppCompatActivity {
             super.onPostExecute(renewalResponse);
 
             // HttpHandler.statuscode is static and is read after the background call finishes. On
-            // 401 the plan list is not built. When checkAuthError returns true, this method
-            // returns before the loader below is dismissed.
+            // 401 the plan list is not built. When checkAuthError returns true, the loader is
+            // dismissed and this method returns early.
             if(HttpHandler.statuscode==401){
                 if (AppUtils.checkAuthError(MemberShipPaxActivity.this)){
+                    if (loaderDialog != null && loaderDialog.isShowing()) {
+                        loaderDialog.dismiss();
+                    }
                     return;
                 }
             }
@@ -459,8 +462,8 @@ public class MemberShipPaxActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... arg0) {
-            // Stays null when the request throws, and onPostExecute then does nothing beyond
-            // dismissing the loader.
+            // Stays null when the request throws, and onPostExecute then dismisses the loader and
+            // shows the failure message.
             String response = null;
 
             JSONObject jsonBody = new JSONObject();
@@ -508,7 +511,16 @@ public class MemberShipPaxActivity extends AppCompatActivity {
 
            if (response != null) {
 
-                    MembershipRenewalResponse membershipRenewalResponse = gson.fromJson(response, MembershipRenewalResponse.class);
+                    MembershipRenewalResponse membershipRenewalResponse = null;
+                    try {
+                        membershipRenewalResponse = gson.fromJson(response, MembershipRenewalResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (membershipRenewalResponse == null) {
+                        Toast.makeText(MemberShipPaxActivity.this, getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Free registration skips payment and goes straight to fetching the renewed
                     // plan details. The unique id has to be stored first, because PaidGuestDetails
@@ -556,6 +568,7 @@ public class MemberShipPaxActivity extends AppCompatActivity {
                                 loadBrowserPayment.putExtra("paylater_selected", paylater_selected);
                                 loadBrowserPayment.putExtra("searchModel", searchModel);
                                 loadBrowserPayment.putExtra("ReqInfo", ReqInfo);
+                                loadBrowserPayment.putExtra("isDeal", isDeal);
                              }
                             else{
                                 loadBrowserPayment.putExtra("fromPax", false);
@@ -566,6 +579,8 @@ public class MemberShipPaxActivity extends AppCompatActivity {
                         // Shown only when the plan is not free and no payment URL came back.
                         Toast.makeText(MemberShipPaxActivity.this, getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(MemberShipPaxActivity.this, getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
                 }
 
         }
