@@ -326,7 +326,7 @@ public class PayLaterActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String outputTime = parseFormat.format(date);
+        String outputTime = date != null ? parseFormat.format(date) : twelevHourTime;
         return outputTime;
     }
 
