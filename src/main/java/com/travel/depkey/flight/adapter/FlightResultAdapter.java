@@ -444,6 +444,7 @@ public class FlightResultAdapter extends BaseAdapter {
                         } else {
 
                             ((TextView) (view1.findViewById(R.id.tv_more_stops))).setText((fiItem - 3) + "+ " + context.getResources().getString(R.string.stops));
+                            (view1.findViewById(R.id.tv_more_stops)).setVisibility(View.VISIBLE);
 
                         }
                     }
