@@ -205,6 +205,12 @@ public class FlightSearchTest {
         rows = rows(list);
         assertEquals(1, rows.size());
         assertEquals("Jazeera Airways", rows.get(0).get(0));
+        tap(results, R.id.ll_filter);
+        Dialog refilter = ShadowDialog.getLatestDialog();
+        tap(refilter, R.id.btnReset);
+        tap(refilter, R.id.btnApply);
+        AppHost.run(1000);
+        assertEquals("reset, then apply, lists every trip again", 6, rows(list).size());
 
         results.finish();
         tap(form, R.id.iv_search_history);

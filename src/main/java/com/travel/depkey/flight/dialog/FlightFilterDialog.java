@@ -54,10 +54,10 @@ public class FlightFilterDialog {
         this.airLineNames = airLineNames;
         this.layoverAirports = layoverAirports;
         this.searchModel = flightSearchModel;
-        // Seeds both the selectable range and the current selection with the cheapest and dearest
-        // fares in the list.
-        flightFilter.setMaxPrice(FlightFilterDialog.getMaxPrice(FlightTrips));
-        flightFilter.setMinPrice(FlightFilterDialog.getMinPrice(FlightTripsTotal));
+        // Seeds the selectable range with the cheapest and dearest fares in the list, and the
+        // current selection too while no price filter is on.
+        flightFilter.setMaxPrice(flightFilter.isPrice() ? flightFilter.getMaxPrice() : FlightFilterDialog.getMaxPrice(FlightTrips));
+        flightFilter.setMinPrice(flightFilter.isPrice() ? flightFilter.getMinPrice() : FlightFilterDialog.getMinPrice(FlightTripsTotal));
         flightFilter.setMinValue(FlightFilterDialog.getMinPrice(FlightTripsTotal));
         flightFilter.setMaxValue(FlightFilterDialog.getMaxPrice(FlightTripsTotal));
 
@@ -149,10 +149,11 @@ public class FlightFilterDialog {
                         break;
                     case R.id.btnReset:
                         // Reset reports a blank filter with isReset true and keeps the dialog
-                        // open. It then redraws every control from another blank filter, whose
-                        // zero values setDisplayData fills from the trip list.
+                        // open. It then clears the working filter and redraws every control from
+                        // it, with zero values that setDisplayData fills from the trip list.
                         flightFilterInterface.onFilterData(true, false, new FlightFilter(), FlightFilterDialog.this.SelectedAirLines, FlightFilterDialog.this.SelectedlayoverAirPorts);
-                        setResetData(activity, new FlightFilter(), dialogfilter);
+                        clearFilter(tempFlightFilter);
+                        setResetData(activity, tempFlightFilter, dialogfilter);
                         break;
                     case R.id.btnApply:
                         // Apply always sends isTempFilter false, together with the same
@@ -458,10 +459,10 @@ public class FlightFilterDialog {
         // This is how the fresh FlightFilter built by Reset gets the full price range.
         flightFilter.setMaxPrice(flightFilter.getMaxPrice() == 0 ? getMaxPrice(FlightTripsTotal) : flightFilter.getMaxPrice());
         flightFilter.setMinPrice(flightFilter.getMinPrice() == 0 ? getMinPrice(FlightTripsTotal) : flightFilter.getMinPrice());
-        // These read the prices just filled in above, so the outer range starts equal to the
-        // filter's current min and max price. They must stay after the two lines above.
-        flightFilter.setMinValue(flightFilter.getMinPrice() == 0 ? getMinPrice(FlightTripsTotal) : flightFilter.getMinPrice());
-        flightFilter.setMaxValue(flightFilter.getMaxPrice() == 0 ? getMaxPrice(FlightTripsTotal) : flightFilter.getMaxPrice());
+        // The outer range always spans the full trip list, so a narrowed selection shows inside
+        // it.
+        flightFilter.setMinValue(getMinPrice(FlightTripsTotal));
+        flightFilter.setMaxValue(getMaxPrice(FlightTripsTotal));
         flightFilter.setMinLayoverTimeRange(getMinLayoverTime(FlightTripsTotal, true));
         flightFilter.setMaxLayoverTimeRange(getMaxLayoverTime(FlightTripsTotal, true));
         // Same round-trip guard as in showDialogFilter. Outside type 2 the return range keeps
@@ -674,6 +675,41 @@ public class FlightFilterDialog {
      */
     private void setResetData(Activity activity, FlightFilter flightFilter, Dialog dialogfilter) {
         setDisplayData(activity, flightFilter, dialogfilter);
+    }
+
+    // Clears every value the dialog controls, leaving zeros that setDisplayData fills again.
+    private void clearFilter(FlightFilter f) {
+        f.setMinPrice(0.0);
+        f.setMaxPrice(0.0);
+        f.setPrice(false);
+        f.setNonStop(false);
+        f.setOneStop(false);
+        f.setMultiStop(false);
+        f.setRefundable(false);
+        f.setNonRefundable(false);
+        f.setPartiallyfundable(false);
+        f.setDepartureEarlyMorning(false);
+        f.setDepartureMorning(false);
+        f.setDepartureAfternoon(false);
+        f.setDepartureLateNight(false);
+        f.setArrivalEarlyMorning(false);
+        f.setArrivalMorning(false);
+        f.setArrivalAfternoon(false);
+        f.setArrivalLateNight(false);
+        f.setRoundTripDepartureEarlyMorning(false);
+        f.setRoundTripDepartureMorning(false);
+        f.setRoundTripDepartureAfternoon(false);
+        f.setRoundTripDepartureLateNight(false);
+        f.setRoundTripArrivalEarlyMorning(false);
+        f.setRoundTripArrivalMorning(false);
+        f.setRoundTripArrivalAfternoon(false);
+        f.setRoundTripArrivalLateNight(false);
+        f.setMinLayoverTime(0.0);
+        f.setMaxLayoverTime(0.0);
+        f.setLayoverTime(false);
+        f.setMinLayoverTimeReturn(0.0);
+        f.setMaxLayoverTimeReturn(0.0);
+        f.setLayoverTimeReturn(false);
     }
 
     /**
