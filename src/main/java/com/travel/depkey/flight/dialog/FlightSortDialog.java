@@ -357,7 +357,7 @@ Dialog dialogSort;
         // Any stored language other than "en", including a missing value (which defaults to "en"
         // only when absent), shows the Arabic label. The label text also drives the preselected
         // row in setCount, so it has to match an array entry exactly.
-        if (sortModel.isPrice_L_H()) {
+        if (tempsortModel.isPrice_L_H()) {
             sp_price_select.setText(PreferenceUtils.getSharedValue(activity, "Language", "en")
                     .equals("en") ? "Low to High" : "من الاقل الى الاعلى");
         } else {
@@ -365,7 +365,7 @@ Dialog dialogSort;
                     .equals("en") ? "High to Low" : "من الاعلى الى الاقل");
         }
 
-        if (sortModel.isDeparture_L_H()) {
+        if (tempsortModel.isDeparture_L_H()) {
             sp_departure_select.setText(PreferenceUtils.getSharedValue(activity, "Language", "en")
                     .equals("en") ? "Low to High" : "من الاقل الى الاعلى");
         } else {
@@ -373,7 +373,7 @@ Dialog dialogSort;
                     .equals("en") ? "High to Low" : "من الاعلى الى الاقل");
         }
 
-        if (sortModel.isArrival_L_H()) {
+        if (tempsortModel.isArrival_L_H()) {
             sp_arrival_select.setText(PreferenceUtils.getSharedValue(activity, "Language", "en")
                     .equals("en") ? "Low to High" : "من الاقل الى الاعلى");
         } else {
@@ -381,7 +381,7 @@ Dialog dialogSort;
                     .equals("en") ? "High to Low" : "من الاعلى الى الاقل");
         }
 
-        if (sortModel.isDuration_L_H()) {
+        if (tempsortModel.isDuration_L_H()) {
             sp_duration_select.setText(PreferenceUtils.getSharedValue(activity, "Language", "en")
                     .equals("en") ? "Low to High" : "من الاقل الى الاعلى");
         } else {
@@ -389,7 +389,7 @@ Dialog dialogSort;
                     .equals("en") ? "High to Low" : "من الاعلى الى الاقل");
         }
 
-        if (sortModel.isAirline_A_Z()) {
+        if (tempsortModel.isAirline_A_Z()) {
             sp_airline_select.setText(PreferenceUtils.getSharedValue(activity, "Language", "en")
                     .equals("en") ? "A-Z Order" : "من ألف الى الياء");
         } else {
