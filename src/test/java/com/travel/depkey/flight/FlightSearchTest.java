@@ -78,8 +78,14 @@ public class FlightSearchTest {
         AppHost.tapDay(daysAhead(25));
         tap(dates, R.id.tv_apply);
         assertFalse(dates.isShowing());
+        // An adult added and the travellers closed without OK is not searched.
+        tap(form, R.id.tvAdultCount);
+        Dialog travellers = ShadowDialog.getLatestDialog();
+        tap(travellers, R.id.btn_plus_adult);
+        tap(travellers, R.id.iv_close_dialog);
 
         FlightResultActivity results = search(form, R.id.tv_search);
+        assertTrue(results.getIntent().getStringExtra("url"), results.getIntent().getStringExtra("url").contains("/A-1-C-0-I-0/"));
         List<List<String>> rows = rows(results);
         // Cheapest first; the four Kuwait Airways pairings share one fare and one row; both providers' trips.
         assertEquals(3, rows.size());

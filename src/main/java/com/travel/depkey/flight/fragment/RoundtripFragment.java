@@ -231,8 +231,8 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         }
 
         ImageView iv_switch_places = rootView.findViewById(R.id.iv_switch_places);
-        // Swaps only the visible codes and names. Submit reads the codes and names from these
-        // views.
+        // Swaps the visible codes and names together with the stored cities and all-airport
+        // flags. Submit reads the codes and names from these views.
         iv_switch_places.setOnClickListener(v -> {
             String depCode = tv_oneway_airport_code.getText().toString();
             String depAirport = tv_oneway_airport_name.getText().toString();
@@ -243,6 +243,19 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
             tv_roundtrip_airport_name.setText(depAirport);
             tv_oneway_airport_code.setText(depCode1);
             tv_oneway_airport_name.setText(depAirport1);
+
+            String onewayDepCity = searchModel.getOnewaydepAirportCity();
+            searchModel.setOnewaydepAirportCity(searchModel.getOnewayretAirportCity());
+            searchModel.setOnewayretAirportCity(onewayDepCity);
+            String onewayDepAll = searchModel.getOnewaydepAllAirport();
+            searchModel.setOnewaydepAllAirport(searchModel.getOnewayretAllAirport());
+            searchModel.setOnewayretAllAirport(onewayDepAll);
+            String depCity = searchModel.getDepartureAirportCity();
+            searchModel.setDepartureAirportCity(searchModel.getReturnAirportCity());
+            searchModel.setReturnAirportCity(depCity);
+            String depAll = searchModel.getDepartureAllAirport();
+            searchModel.setDepartureAllAirport(searchModel.getReturnAllAirport());
+            searchModel.setReturnAllAirport(depAll);
 
         });
         //Class
@@ -529,12 +542,10 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
             PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_PREFERRED", tv_preferred.getText().toString());
 
             // The label is built as name-code in onActivityResult, so the code is taken from the
-            // second piece.
+            // piece after the last hyphen.
             if (tv_preferred.getText().toString().contains("-")) {
-                String[] preferredAirline = tv_preferred.getText().toString().split("-");
-                if (preferredAirline.length > 0) {
-                    PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_PREFERRED_CODE", preferredAirline[1]);
-                }
+                String preferredAirline = tv_preferred.getText().toString();
+                PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_PREFERRED_CODE", preferredAirline.substring(preferredAirline.lastIndexOf("-") + 1));
             }
             searchModel.setOneway_preferredAirline(tv_preferred.getText().toString());
             // The tag holds the bare airline code. A null tag is sent as an empty string, and
@@ -1086,6 +1097,9 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
             intInfantCount = PreferenceUtils.getSharedValue(getActivity(), "INFANT_COUNT", 0);
         }
         tv_adult_count.setText(String.valueOf(intAdultCount));
+        final int openAdultCount = intAdultCount;
+        final int openChildCount = intChildCount;
+        final int openInfantCount = intInfantCount;
 
         btn_minus_adult.setOnClickListener(view -> {
             // At least one adult always stays. If the infant count would go above the adults, it
@@ -1168,7 +1182,12 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
             travellerDialog.dismiss();
         });
 
-        iv_close_dialog.setOnClickListener(view -> travellerDialog.dismiss());
+        iv_close_dialog.setOnClickListener(view -> {
+            tv_adult_count.setText(String.valueOf(openAdultCount));
+            tv_child_count.setText(String.valueOf(openChildCount));
+            tv_infant_count.setText(String.valueOf(openInfantCount));
+            travellerDialog.dismiss();
+        });
 
         travellerDialog.show();
 
