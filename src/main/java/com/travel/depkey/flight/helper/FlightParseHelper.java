@@ -663,7 +663,6 @@ public class FlightParseHelper {
                 obj.put("Count", cm.getCount());
                 obj.put("AirlineTaxes", getAirelineTaxes(cm));
                 obj.put("Fareid", getFareId(cm));
-                obj.put("Fareid", cm.getFareId());
                 arr.put(obj);
             }
         } catch (Exception e) {
