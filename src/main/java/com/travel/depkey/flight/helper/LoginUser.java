@@ -58,29 +58,35 @@ public class LoginUser {
           if (!TextUtils.isEmpty(response)) {
             try {
               PreferenceUtils.setTokenResponse(activity, response);
-              PreferenceUtils.setPassword(activity, password);
               JSONObject jsonObject = new JSONObject(response);
               String Role = jsonObject.getString("IsLoginUser");
               if ("True".equals(Role)) {
-                loginCompleted.loginUser(true);
-                PreferenceUtils.setLoggedIn(activity, true);
+                PreferenceUtils.setPassword(activity, password);
                 String membershipId = jsonObject.getString("paidMembershipID");
-                PreferenceUtils.setMemberShipId(activity, membershipId);
-                PreferenceUtils.setMemberShipExpiry(activity, jsonObject.getString("paidMembershipExpiry"));
-                PreferenceUtils.setExpiryDays(activity, jsonObject.getString("RemainingPlanExpiryDays"));
+                String membershipExpiry = jsonObject.getString("paidMembershipExpiry");
+                String expiryDays = jsonObject.getString("RemainingPlanExpiryDays");
                 String userName = jsonObject.getString("UserName");
+                PreferenceUtils.setLoggedIn(activity, true);
+                PreferenceUtils.setMemberShipId(activity, membershipId);
+                PreferenceUtils.setMemberShipExpiry(activity, membershipExpiry);
+                PreferenceUtils.setExpiryDays(activity, expiryDays);
                 PreferenceUtils.setUserName(activity, userName);
+                loginCompleted.loginUser(true);
                   Utils.showToast(activity,activity.getResources().getString(R.string.success_msg_login));
                   header.put("User Id",PreferenceUtils.getUserID(activity));
                   header.put("Email",PreferenceUtils.getEmail(activity));
                   header.put("First name ",PreferenceUtils.getName(activity));
                   Utils.downloadedLoyalty(activity);
 
+              } else {
+                loginCompleted.loginUser(false);
               }
             } catch (JSONException e) {
               e.printStackTrace();
               loginCompleted.loginUser(false);
             }
+          } else {
+            loginCompleted.loginUser(false);
           }
         }, error -> {
           dialog.dismiss();
