@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.Window;
 
+import java.net.URLEncoder;
+
 import com.travel.depkey.R;
 import com.travel.depkey.flight.support.HttpHandler;
 import com.travel.depkey.utilities.PreferenceUtils;
@@ -44,11 +46,11 @@ public class LogoutUser extends AsyncTask<Void, Void, String> {
             String password = PreferenceUtils.getPassword(activity);
             String emailAddress = PreferenceUtils.getTokenResponse(activity).getUserName();
             parameter = "username=" +
-                    PreferenceUtils.getTokenUserName(activity) + "&"
-                    + "password=" + PreferenceUtils.getTokenPassword
-                    (activity) + "&" + "grant_type=password" + "&" +
-                    "type=auth" + "&" + "user=" + emailAddress + "&" +
-                    "pass=" + password + "&Device=android";
+                    URLEncoder.encode(PreferenceUtils.getTokenUserName(activity), "UTF-8") + "&"
+                    + "password=" + URLEncoder.encode(PreferenceUtils.getTokenPassword
+                    (activity), "UTF-8") + "&" + "grant_type=password" + "&" +
+                    "type=auth" + "&" + "user=" + URLEncoder.encode(emailAddress, "UTF-8") + "&" +
+                    "pass=" + URLEncoder.encode(password, "UTF-8") + "&Device=android";
             HttpHandler sh = new HttpHandler();
             String jsonStr = sh.makeServiceCallWithParams("https://api.travelagency.example/token", parameter);
 
