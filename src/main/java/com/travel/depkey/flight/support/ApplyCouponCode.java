@@ -97,7 +97,7 @@ public class ApplyCouponCode extends AsyncTask<Void, Void, String> {
             jsonObject.put("TransactionType", transactionType);
             jsonObject.put("CouponCode", couponCode);
             jsonObject.put("Flag", flag);
-            jsonObject.put("ModalityId", "");
+            jsonObject.put("ModalityId", modalityId != null ? modalityId : "");
             jsonObject.put("TicketDataId", "");
             jsonObject.put("searchIds","");
 
@@ -119,6 +119,8 @@ public class ApplyCouponCode extends AsyncTask<Void, Void, String> {
         // isApply is passed back unchanged, so the listener can tell which action this result
         // belongs to.
         couponCodeInterface.onCouponadded(resultItem,isApply);
+        if (couponCodeInterface == activity)
+            couponCodeInterface = null;
 
 
     }
