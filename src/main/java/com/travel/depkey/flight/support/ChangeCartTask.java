@@ -136,6 +136,7 @@ public class ChangeCartTask extends AsyncTask<String, String, String> {
                     if (changeCartInterface != null) {
                         changeCartInterface.onChangeCartCompleted(false, null, requestInfo);
                     }
+                    releaseInterface();
                 }
 
             } catch (Exception e) {
@@ -146,11 +147,19 @@ public class ChangeCartTask extends AsyncTask<String, String, String> {
                 if (changeCartInterface != null) {
                     changeCartInterface.onChangeCartCompleted(false, null, requestInfo);
                 }
+                releaseInterface();
             }
 
         } else {
             Toast.makeText(activity, R.string.error_common, Toast.LENGTH_SHORT).show();
+            releaseInterface();
         }
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        releaseInterface();
     }
 
     /**
@@ -184,8 +193,15 @@ public class ChangeCartTask extends AsyncTask<String, String, String> {
                         e.printStackTrace();
                     }
                 }
+                releaseInterface();
             }
         }).show();
+    }
+
+    private void releaseInterface() {
+        if (changeCartInterface == activity) {
+            changeCartInterface = null;
+        }
     }
 
 
