@@ -105,16 +105,20 @@ public class FareRule extends AsyncTask<String, String, String> {
         if (loaderDialog.isShowing())
             loaderDialog.dismiss();
 
+        Farerulescheck listener = farerulescheck;
+        if (farerulescheck == act)
+            farerulescheck = null;
+
         // The listener is always called: with true and the response, or with false and null when
         // the request threw or returned nothing.
         if(s!=null)
         {
-            farerulescheck.onFareRulesCompleted(true,s);
+            listener.onFareRulesCompleted(true,s);
 
         }
         else
         {
-            farerulescheck.onFareRulesCompleted(false,null);
+            listener.onFareRulesCompleted(false,null);
 
         }
 
