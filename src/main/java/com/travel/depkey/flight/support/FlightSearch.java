@@ -99,6 +99,7 @@ FlightAirportAdapter.FlightAirportInterface{
          String api="https://search.booking-service.example/Data/GetAirport?value="+Uri.encode(searchSting)+"&culture="+getLang()+"&size=10";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, api,
                 response -> {
+                        if (!searchSting.equals(etHeader.getText().toString())) return;
 
 
 
