@@ -130,6 +130,7 @@ public class MainFragment extends Fragment {
     LinearLayout llSports;
 
     AutoCompleteTextView actSuggestion;
+    TextWatcher suggestionWatcher;
     CustomTextView tvHeader, tvNoResult;
     AppCompatImageView ibClose;
     Dialog dialogSuggestion, loaderDialog;
@@ -145,6 +146,7 @@ public class MainFragment extends Fragment {
      * onResume.
      */
     int deal_count = 0;
+    private Handler dealsHandler;
 
     @Nullable
     @Override
@@ -155,9 +157,8 @@ public class MainFragment extends Fragment {
         CommonFunctions.loadAssets(activity);
 
         // This runs before setUpNavData, so the checkbox still holds its layout default here. The
-        // stored NOTIFICATION_CHECKED value has not been applied yet when the topic subscription
-        // is decided.
-        if (cbNotification.isChecked()){
+        // stored NOTIFICATION_CHECKED value is read directly to decide the topic subscription.
+        if (PreferenceUtils.getSharedValue(getActivity(),"NOTIFICATION_CHECKED",true)){
             if (checkPlayServices()) {
                 FirebaseMessaging.getInstance().subscribeToTopic("offerTopic");
             }
@@ -187,8 +188,21 @@ public class MainFragment extends Fragment {
         super.onResume();
         // Resetting deal_count makes the deals auto-scroll restart from the first item after the
         // fragment resumes.
-        NUM_PAGES = 0;
+        currentPage = 0;
         deal_count = 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (dealsHandler != null) {
+            dealsHandler.removeCallbacksAndMessages(null);
+            dealsHandler = null;
+        }
     }
 
     /**
@@ -375,6 +389,7 @@ public class MainFragment extends Fragment {
                                         handler.post(Update);
                                     }
                                 }, 2500, 2500);
+                                timer = swipeTimer;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -480,6 +495,7 @@ public class MainFragment extends Fragment {
          */
         public void updateTime(List<FlightDeal> finalFlightDeals, List<HotelDeal> finalHotelDeals) {
             final Handler timerHandler = new Handler();
+            dealsHandler = timerHandler;
             updater = new Runnable() {
                 @Override
                 public void run() {
@@ -882,7 +898,9 @@ public class MainFragment extends Fragment {
             dialogSuggestion.dismiss();
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (suggestionWatcher != null)
+            actSuggestion.removeTextChangedListener(suggestionWatcher);
+        suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -914,7 +932,8 @@ public class MainFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(suggestionWatcher);
 
         ibClose.setOnClickListener(view -> {
             imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
