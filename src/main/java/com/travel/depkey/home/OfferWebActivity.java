@@ -114,9 +114,9 @@ public class OfferWebActivity extends AppCompatActivity implements DownloadListe
                     // Updated before the branches below, so back handling sees the page now
                     // starting, including pages that are immediately redirected home.
                     urlLoading = url;
-                    // The same print check runs again in onPageFinished.
+                    // Print pages are printed from onPageFinished, once their content has loaded.
                     if (url.contains("/FlightVoucherPrint") || url.contains("VoucherPrint") || url.contains("/PrintFlightVoucher") || url.contains("/HotelVoucherPrint") || url.contains("/SightVoucherPrint") || url.contains("/TransferVoucherPrint") || url.contains("/SportsVoucherPrint")) {
-                        createWebPrintJob(view);
+                        pbLine.setVisibility(View.VISIBLE);
                     } else if (url.contains("/FlightVoucherDownload") || url.contains("VoucherDownload") || url.contains("/DownloadHotelVouchers") || url.contains("/DownloadSportsVoucher") || url.contains("/TransfersVoucherDownload") || url.contains("/SightVoucherDownload") || url.contains("/DownloadStaticTicketVoucher")) {
                         pbLine.setVisibility(View.VISIBLE);
                     } else if (url.equals("https://api.booking-portal.example/" + CommonFunctions.lang)
