@@ -87,6 +87,14 @@ public class OffersFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     @OnClick({R.id.rl_back})
     void onBackClick(View v) {
 
