@@ -119,8 +119,8 @@ public class FeatureDealAdapter extends PagerAdapter {
                 Log.d("Exception", e.getMessage());
             }
 
-            String strFromDate = postFormater.format(newDate_fromDate);
-            String strToDate = postFormater.format(newDate_toDate);
+            String strFromDate = newDate_fromDate != null ? postFormater.format(newDate_fromDate) : "";
+            String strToDate = newDate_toDate != null ? postFormater.format(newDate_toDate) : "";
 
             // Case-insensitive match. Any other search type shows the from-to range.
             if (data.getSearchType().equalsIgnoreCase("OneWay")) {
@@ -291,7 +291,7 @@ public class FeatureDealAdapter extends PagerAdapter {
         Date date = null;
         try {
             // Expects seven fraction digits and a zone designator, e.g. "...T10:15:30.1234567Z".
-            // Any failure is logged and null is returned.
+            // On failure the same pattern without a zone is tried, and null is returned if that fails too.
             format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", Locale.ENGLISH);
             date = format.parse(strDate);
             // Truncated to midnight so only the calendar day is kept.
@@ -301,6 +301,11 @@ public class FeatureDealAdapter extends PagerAdapter {
         } catch (Exception e) {
             e.printStackTrace();
             format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.ENGLISH);
+            try {
+                return changeDateFormat(format.parse(strDate));
+            } catch (ParseException e1) {
+                e1.printStackTrace();
+            }
         }
         return null;
     }
