@@ -100,6 +100,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     context.startActivity(i);
                 }
             });
+        } else {
+            holder.llresult.setOnClickListener(null);
+            holder.llresult.setClickable(false);
         }
 
 
