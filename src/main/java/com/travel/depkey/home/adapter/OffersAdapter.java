@@ -82,8 +82,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
             Log.d("Exception", e.getMessage());
         }
 
-        String fileFromName = postFormater.format(newDate_fromDate);
-        holder.txtStartFrom.setText(fileFromName);
+        if (newDate_fromDate != null) {
+            String fileFromName = postFormater.format(newDate_fromDate);
+            holder.txtStartFrom.setText(fileFromName);
+        }
 
         try {
             newDate_toDate = indianFmt.parse(alData.getOfferToDate());
@@ -91,8 +93,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
             Log.d("Exception", e1.getMessage());
         }
 
-        String strToName = postFormater.format(newDate_toDate);
-        holder.txtEndFrom.setText(strToName);
+        if (newDate_toDate != null) {
+            String strToName = postFormater.format(newDate_toDate);
+            holder.txtEndFrom.setText(strToName);
+        }
 
         holder.llContainer.setOnClickListener(v -> {
             // Stored before the launch, so the flag is already saved when OfferWebActivity opens.
