@@ -121,7 +121,7 @@ public class HotelFilter {
 
             if (alLocation.size() > 0) {
                 for (String location : alLocation) {
-                    if (TextUtils.equals(location.toLowerCase(), hotel.getLocation().toLowerCase())) {
+                    if (TextUtils.isEmpty(hotel.getLocation()) || TextUtils.equals(location.toLowerCase(), hotel.getLocation().toLowerCase())) {
                         isAdd = false;
                         break;
                     }
@@ -368,12 +368,15 @@ public class HotelFilter {
                 if (alHotel.size() > 0) {
                     Collections.sort(alHotel, (hotel1, hotel2) -> {
 
-                        Double roomDetailsPerNightPrice = ((hotel1.getRoomDetails() != null) && (hotel2.getRoomDetails().get(0).getFareDetails() != null))
+                        Double roomDetailsPerNightPrice = ((hotel1.getRoomDetails() != null) && !hotel1.getRoomDetails().isEmpty() && (hotel1.getRoomDetails().get(0).getFareDetails() != null))
                                 ? hotel1.getRoomDetails().get(0).getFareDetails().getPerNightPrice() : null;
 
-                        Double roomDetailsPerNightPrice2 = ((hotel1.getRoomDetails() != null) && (hotel2.getRoomDetails().get(0).getFareDetails() != null))
+                        Double roomDetailsPerNightPrice2 = ((hotel2.getRoomDetails() != null) && !hotel2.getRoomDetails().isEmpty() && (hotel2.getRoomDetails().get(0).getFareDetails() != null))
                                 ? hotel2.getRoomDetails().get(0).getFareDetails().getPerNightPrice() : null;
 
+                        if (roomDetailsPerNightPrice == null || roomDetailsPerNightPrice2 == null) {
+                            return roomDetailsPerNightPrice == null ? (roomDetailsPerNightPrice2 == null ? 0 : 1) : -1;
+                        }
                         return roomDetailsPerNightPrice.compareTo(roomDetailsPerNightPrice2);
                     });
 
@@ -475,6 +478,8 @@ public class HotelFilter {
         for (int index1 = 0; index1 < alHotel.size(); index1++) {
 
             Hotel hotel1 = alHotel.get(index1);
+            isContain = true;
+            index = -1;
 
             for (int index2 = 0; index2 < alMainHotelz.size(); index2++) {
                 Hotel hotel2 = alMainHotelz.get(index2);
@@ -522,6 +527,7 @@ public class HotelFilter {
             for (int j = 0; j < recommendedlist.size(); j++) {
                 if (activeArrayList.get(i).getHotelName().toLowerCase().equals(recommendedlist.get(j).getHotelName().toLowerCase())) {
                     activeArrayList.remove(i);
+                    i--;
                     break;
                 }
             }
@@ -564,7 +570,7 @@ public class HotelFilter {
 
         modelFilter.setAlPropertyType(alPropertyType);
         modelFilter.setAlFacility(alFacility);
-        modelFilter.setAlFacility(alNearestAttractions);
+        modelFilter.setAlNearestAttraction(alNearestAttractions);
         return modelFilter;
     }
 
@@ -625,12 +631,14 @@ public class HotelFilter {
         }
         if (modelFilter.isFacility()) {
 
-            for (Hotel hotel : alHotelFilter.size() > 0 ? alHotelFilter : mSourceArrayList) {
+            ArrayList<Hotel> alFacilityBase = alHotelFilter.size() > 0 ? alHotelFilter : mSourceArrayList;
+            alHotelFilter = new ArrayList<>();
+            for (Hotel hotel : alFacilityBase) {
                 isAdd = false;
                 if(hotel.getFacilitiesitemsEn()!=null&&hotel.getFacilitiesitemsEn().size()>0){
                     for (Facilities facilities : hotel.getFacilitiesitemsEn()) {
 
-                        if (modelFilter.isPropertyType()) {
+                        if (modelFilter.isFacility()) {
                             for (FilterBoardType filterBoardType : modelFilter.getAlFacility()) {
                                 if (filterBoardType.isSelect()) {
                                     if (TextUtils.equals(facilities.getItemname(), filterBoardType.getBoardType())) {
@@ -650,11 +658,13 @@ public class HotelFilter {
         }
         if (modelFilter.isNearestAttraction()) { //is attraction
 
-            for (Hotel hotel : alHotelFilter.size() > 0 ? alHotelFilter : mSourceArrayList) {
+            ArrayList<Hotel> alAttractionBase = alHotelFilter.size() > 0 ? alHotelFilter : mSourceArrayList;
+            alHotelFilter = new ArrayList<>();
+            for (Hotel hotel : alAttractionBase) {
                 isAdd = false;
                 if(hotel.getFacilitiesitemsEn()!=null&&hotel.getFacilitiesitemsEn().size()>0){
                     for (Facilities facilities : hotel.getFacilitiesitemsEn()) {
-                        if (modelFilter.isPropertyType()) {
+                        if (modelFilter.isNearestAttraction()) {
 
                             for (FilterBoardType filterBoardType : modelFilter.getAlNearestAttraction()) {
                                 if (filterBoardType.isSelect()) {

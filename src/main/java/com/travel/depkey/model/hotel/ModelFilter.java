@@ -212,4 +212,8 @@ public class ModelFilter {
     public ArrayList<FilterBoardType> getAlNearestAttraction() {
         return alNearestAttraction;
     }
+
+    public void setAlNearestAttraction(ArrayList<FilterBoardType> alNearestAttraction) {
+        this.alNearestAttraction = alNearestAttraction;
+    }
 }
