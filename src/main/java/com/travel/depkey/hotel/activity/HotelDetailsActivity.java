@@ -156,6 +156,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
     private ViewPager mViewPager;
     private int NUM_PAGES = 0;
     private int currentPage = 0;
+    private Timer swipeTimer;
     /**
      * A static reference to the latest instance. Opening the screen again overwrites it.
      */
@@ -279,11 +280,11 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
                                 if (TextUtils.isEmpty(hotelDetails.getSelectedHotel().getErrorInfo())) {
                                     if (hotelDetails.getSelectedHotel() != null && hotelDetails.getSelectedHotel().getImages() != null && hotelDetails.getSelectedHotel().getImages().getImage() != null) {
                                         setUpImageSlide(hotelDetails.getSelectedHotel().getImages().getImage());
-                                        // Facilities and roomCount are only filled inside this
-                                        // image check.
-                                        HotelFilter.populateFacility(HotelDetailsActivity.this, hotelDetails.getSelectedHotel(), llFacility, flFacility);
-                                        roomCount = hotelDetails.getRequestInfo().getRoomCount();
                                     }
+                                    // Facilities and roomCount are filled whether or not the
+                                    // hotel has images.
+                                    HotelFilter.populateFacility(HotelDetailsActivity.this, hotelDetails.getSelectedHotel(), llFacility, flFacility);
+                                    roomCount = hotelDetails.getRequestInfo().getRoomCount();
                                     populateRoom();
                                     // The header runs after the rooms have been built; the rooms
                                     // take their night count from this hotel's request.
@@ -292,6 +293,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
                                     showAlertDialog(true, hotelDetails.getSelectedHotel().getErrorInfo());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showAlertDialog(true, getString(R.string.please_try_again_later));
                             }
                         } else
                             showAlertDialog(true, getString(R.string.please_try_again_later));
@@ -390,11 +392,11 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
     }
 
     /**
-     * The map is requested on every tab click, and each call calls getMapAsync again.
+     * The map is requested on a tab click until it is ready.
      */
     @OnClick(R.id.tv_map)
     public void onMapClick() {
-        setUpMap();
+        if (mMap == null) setUpMap();
         findViewById(R.id.llRoom).setVisibility(View.GONE);
         findViewById(R.id.ll_amenties).setVisibility(View.GONE);
         findViewById(R.id.ll_map_view).setVisibility(View.VISIBLE);
@@ -481,7 +483,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
                                         // non-URL value is put after a fixed image host prefix. A
                                         // room-specific image with the same room code is loaded
                                         // afterwards and replaces it.
-                                        if (hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
+                                        if (hotelDetails.getSelectedHotel().getImages() != null && hotelDetails.getSelectedHotel().getImages().getImage() != null && hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
                                             Glide.with(getApplicationContext())
                                                     .load(URLUtil.isValidUrl(hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl()) ? hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl() : "http://cdn.image-host.example/GiataImages/" + hotelDetails.getSelectedHotel().getImages().getImage()
                                                             .get(0).getUrl())
@@ -665,7 +667,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
 
                     ImageView ivHotelImage = v.findViewById(R.id.iv_hotel_img);
                     ivHotelImage.setImageResource(R.mipmap.ic_hotel_placeholder);
-                    if (hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
+                    if (hotelDetails.getSelectedHotel().getImages() != null && hotelDetails.getSelectedHotel().getImages().getImage() != null && hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
                         Glide.with(getApplicationContext())
                                 .load(URLUtil.isValidUrl(hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl()) ? hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl() : "http://cdn.image-host.example/GiataImages/" + hotelDetails.getSelectedHotel().getImages().getImage()
                                         .get(0).getUrl())
@@ -803,7 +805,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
             tvDate.setText(String.valueOf(hotelDetails.getRequestInfo().getNoOfNights()));
             ImageView ivHotelImage = v.findViewById(R.id.iv_hotel_img);
             ivHotelImage.setImageResource(R.mipmap.ic_hotel_placeholder);
-            if (hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
+            if (hotelDetails.getSelectedHotel().getImages() != null && hotelDetails.getSelectedHotel().getImages().getImage() != null && hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
                 Glide.with(getApplicationContext())
                         .load(URLUtil.isValidUrl(hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl()) ? hotelDetails.getSelectedHotel().getImages().getImage().get(0).getUrl() : "http://cdn.image-host.example/GiataImages/" + hotelDetails.getSelectedHotel().getImages().getImage()
                                 .get(0).getUrl())
@@ -1148,7 +1150,7 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
             if (currentPage == NUM_PAGES) currentPage = 0;
             if (mViewPager != null) mViewPager.setCurrentItem(currentPage++, true);
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
 
         // The first advance comes 2.5 seconds after setup, then one every 2.5 seconds.
         swipeTimer.schedule(new TimerTask() {
@@ -1188,13 +1190,19 @@ public class HotelDetailsActivity extends BaseActivity implements ImageSlideAdap
     }
 
     @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCallback() {
         onPhotosClick();
     }
 
     @OnClick(R.id.tv_details_title)
     public void onPhotosClick() {
-        if (hotelDetails.getSelectedHotel().getImages().getImage() != null && hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
+        if (hotelDetails.getSelectedHotel().getImages() != null && hotelDetails.getSelectedHotel().getImages().getImage() != null && hotelDetails.getSelectedHotel().getImages().getImage().size() > 0) {
             Intent intent = new Intent(this, HotelGalleryActivity.class);
             // Gson fills List fields with ArrayList, so the cast holds for parsed data and lets
             // the list travel as a Serializable extra.
