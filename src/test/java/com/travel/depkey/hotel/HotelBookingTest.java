@@ -212,6 +212,7 @@ public class HotelBookingTest {
         assertTrue(PreferenceUtils.isLogined(pax));
         AppHost.run(1_000);
         assertFalse(pax.findViewById(R.id.btn_next).isEnabled());
+        assertEquals("one guest block for the one room", 1, ((ViewGroup) pax.findViewById(R.id.llPax)).getChildCount());
     }
 
     /**

@@ -734,6 +734,7 @@ public class HotelPaxActivity extends BaseActivity implements Authetication.Call
             tvGuestCount.setText(guestcount + " " + getResources().getString(R.string.guests));
             linearRoomHeader.setVisibility(View.VISIBLE);
         }
+        llPax.removeAllViews();
         for (int i = 0; i < roomTypeDetails.size(); i++) {
             View convertView = getLayoutInflater().inflate(R.layout.layout_hotel_pax, null);
             LinearLayout llPaxItem = (LinearLayout) convertView.findViewById(R.id.llPaxItem);
