@@ -190,6 +190,8 @@ public class HotelPaymentActivity extends BaseActivity {
      * gateway's id.
      */
     int selectPGId = 2;
+    // Id of the gateway shown in the fourth row.
+    int kfhPGId = 23;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -284,12 +286,12 @@ public class HotelPaymentActivity extends BaseActivity {
         ll_tapknet.setBackgroundColor(0);
         ll_tap.setBackgroundColor(0);
         llKfh.setBackgroundColor(0);
-        llServiceCharge.setVisibility(View.VISIBLE);
+        llServiceCharge.setVisibility(knetServiceCharge > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.ll_KFH)
     public void onKfhClick() {
-        selectPGId = 23;
+        selectPGId = kfhPGId;
         totalPrice = hotelPrice + kfhServiceCharge;
         setPrices(kfhServiceCharge);
         llKfh.setBackgroundColor(Color.parseColor("#FEEAB3"));
@@ -393,6 +395,8 @@ public class HotelPaymentActivity extends BaseActivity {
             if (!TextUtils.isEmpty(response)) {
                 try {
                     PreBookingResponse preBookingResponse = new Gson().fromJson(response, PreBookingResponse.class);
+                    if (preBookingResponse == null || preBookingResponse.getHotelBookInfo() == null || preBookingResponse.getHotelBookInfo().getPaymentModel() == null)
+                        return;
                     // The local refund-protect choice replaces whatever the server echoed before
                     // the book info is passed on.
                     preBookingResponse.getHotelBookInfo().getPaymentModel().setRefundProtectSelected(isRefundableBooking);
@@ -468,7 +472,7 @@ public class HotelPaymentActivity extends BaseActivity {
                         PaymentRequestResponse paymentRequestResponse = new Gson().fromJson(responses, PaymentRequestResponse.class);
                         // Stops when the user chose pay later and the server echoes pay later but
                         // reports it inactive. OK then returns to the hotel results.
-                        if (paymentRequestResponse != null && paymentRequestResponse.getHotelBookInfo().getPaymentModel() != null && isPayLater && paymentRequestResponse.getHotelBookInfo().getPaymentModel().isPaylater() && !paymentRequestResponse.getHotelBookInfo().getPaymentModel().isPayLaterActive()) {
+                        if (paymentRequestResponse != null && paymentRequestResponse.getHotelBookInfo() != null && paymentRequestResponse.getHotelBookInfo().getPaymentModel() != null && isPayLater && paymentRequestResponse.getHotelBookInfo().getPaymentModel().isPaylater() && !paymentRequestResponse.getHotelBookInfo().getPaymentModel().isPayLaterActive()) {
                             showAlertDialog(ISRESULT, getString(R.string.pay_later_inactive_msg));
                         } else {
                             JSONObject jObj = new JSONObject(responses);
@@ -743,12 +747,15 @@ public class HotelPaymentActivity extends BaseActivity {
                 } else {
                     kfhServiceCharge = availablePaymentGateway.isIsPercentage() ? (availablePaymentGateway.getServiceCharge() * ((hotelPrice - couponCodeAmount) + smsCharge)) / 100.0 : ((hotelPrice - couponCodeAmount) == 0.0) ? 0.0 : availablePaymentGateway.getServiceCharge();
                     iskfh = true;
+                    kfhPGId = (int) availablePaymentGateway.getPaymentId();
                 }
                 // The last gateway marked default decides the selection. If none is default,
-                // selectPGId keeps its previous value, which starts at 2.
+                // selectPGId keeps its previous value, which starts at 2, unless KNET is not offered.
                 if (availablePaymentGateway.isDefault())
                     selectPGId = (int) availablePaymentGateway.getPaymentId();
             }
+            if (selectPGId == 2 && !isKNET)
+                selectPGId = istapknet ? 30 : istap ? 15 : iskfh ? kfhPGId : selectPGId;
         }
         showPaymentDetails();
     }
@@ -760,7 +767,7 @@ public class HotelPaymentActivity extends BaseActivity {
         llKfh.setVisibility(iskfh ? View.VISIBLE : View.GONE);
         llPayLater.setVisibility(isPayLater ? View.VISIBLE : View.GONE);
         if (!isPayLater) {
-            // Only ids 2, 30, 15 and 23 have handlers. For any other id, totalPrice and the price
+            // Only ids 2, 30, 15 and the fourth-row id have handlers. For any other id, totalPrice and the price
             // rows are left unchanged.
             if (selectPGId == 2) {
                 onKnetClick();
@@ -768,7 +775,7 @@ public class HotelPaymentActivity extends BaseActivity {
                 onTapknetClick();
             } else if (selectPGId == 15) {
                 onTapClick();
-            } else if (selectPGId == 23) {
+            } else if (selectPGId == kfhPGId) {
                 onKfhClick();
             }
         } else {
