@@ -218,6 +218,14 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
         setRefundableProtectLayout();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (hotelPaymentReviewActivity == this) {
+            hotelPaymentReviewActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void setRefundableProtectLayout() {
 
         tvRecommended.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_button_yellow));
@@ -643,7 +651,6 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                 paymentResponse = gson.fromJson(response, PaymentResponse.class);
                 // hotelPrice is the base that every later charge and discount is applied to.
                 hotelPrice = paymentResponse.getFinalTotal();
-                calculatePaymentDetails();
 
                 if (paymentResponse != null && paymentResponse.getRefundProtectConfiguration() != null) {
 
@@ -658,6 +665,7 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         cbNonRefundableBooking.setChecked(true);
                     }
                 }
+                calculatePaymentDetails();
             }
         }, error -> {
             loaderDialog.dismiss();
