@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -309,11 +310,11 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
 
 
     /**
-     * Whole days only, because the remainder is dropped. For example, 48 hours gives 2 and 47
-     * hours gives 1.
+     * Whole days, rounded to the nearest day so a stay across a clock change counts in full. For
+     * example, 48 hours gives 2 and 47 hours gives 2.
      */
     public int daysBetween(Date d1, Date d2) {
-        return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((d2.getTime() - d1.getTime()) / (1000d * 60 * 60 * 24));
     }
 
     private void setHeader() {
@@ -588,9 +589,11 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                         }
                         // Later batches are only added here. They reach the screen through
                         // setDefaultValues after the last API.
-                        alHotels.addAll(hotelResponse.getHotels());
+                        if (hotelResponse.getHotels() != null)
+                            alHotels.addAll(hotelResponse.getHotels());
                     } else {
-                        alHotels.addAll(hotelResponse.getHotels());
+                        if (hotelResponse.getHotels() != null)
+                            alHotels.addAll(hotelResponse.getHotels());
                         // The first non-empty batch is shown at once, without waiting for the
                         // other APIs.
                         setDefaultValues();
@@ -651,6 +654,8 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                     return;
                 } else if (error.networkResponse.statusCode == 500) {
                     oneByOneHotelResultHandle(getString(R.string.error_app));
+                } else {
+                    oneByOneHotelResultHandle(getString(R.string.error_network));
                 }
             } else if (error instanceof ParseError) {
                 oneByOneHotelResultHandle(getString(R.string.no_result));
@@ -764,8 +769,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
      * has answered.
      */
     public void setDefaultValues() {
-        alHotelsTemp.clear();
-        alHotelsTemp.addAll(alHotels);
+        alHotelsTemp = new ArrayList<>(alHotels);
         if (apiCallPosition + 1 == apiList.size())
             setUpMap();
         new SortAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -821,6 +825,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                 // In map view the markers are cleared and the clusters are rebuilt through
                 // onMapReady.
                 if (isMapview) {
+                    HotelResultActivity.this.temp = temp;
                     googleMap.clear();
                     setUpMap();
                 }
@@ -1034,6 +1039,8 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
      */
     public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         private View view;
+        private Target target;
+        private boolean loading;
 
         public InfoWindowAdapter(Context context) {
             view = getLayoutInflater().inflate(R.layout.list_item_hotel_map, null);
@@ -1057,6 +1064,8 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                 tvAddress.setText(clusterManagerItem.getAddress());
                 if (!TextUtils.isEmpty(clusterManagerItem.getRating())) {
                     rating.setRating(clusterManagerItem.getRatingValue());
+                } else {
+                    rating.setRating(0);
                 }
                 // The price shown is that of the first room after sortRoomByPrice has reordered
                 // the rooms.
@@ -1068,10 +1077,11 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                 // A value that is not a full URL is treated as a path and prefixed with the image
                 // host.
                 if (clusterManagerItem.getImages() != null && clusterManagerItem.getImages().getImage() != null && clusterManagerItem.getImages().getImage().size() > 0) {
+                    loading = true;
                     Picasso.get()
                             .load(URLUtil.isValidUrl(clusterManagerItem.getImages().getImage().get(0).getUrl()) ? clusterManagerItem.getImages().getImage().get(0).getUrl() : "http://cdn.travel-app.example/GiataImages/" + clusterManagerItem.getImages().getImage().get(0).getUrl())
                             .placeholder(R.mipmap.ic_hotel_placeholder)
-                            .into(new Target() {
+                            .into(target = new Target() {
                                 @Override
                                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                     final int width = bitmap.getWidth();
@@ -1082,6 +1092,10 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
                                         ivIcon.setImageBitmap(bitmap);
                                     } else {
                                         ivIcon.setImageResource(R.mipmap.ic_hotel_placeholder);
+                                    }
+                                    // A bitmap that arrives after the window was drawn redraws it.
+                                    if (!loading && marker.isInfoWindowShown()) {
+                                        marker.showInfoWindow();
                                     }
                                 }
 
@@ -1095,6 +1109,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
 
                                 }
                             });
+                    loading = false;
                 } else {
                     ivIcon.setImageResource(R.mipmap.ic_hotel_placeholder);
                 }
@@ -1212,11 +1227,8 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
 
     private void getPreferedHotel() {
         String cityName = searchModel.getDisplayname();
-        // Only spaces are encoded. Every other character of the city name goes into the URL
-        // unchanged.
-        if (cityName.contains(" ")) {
-            cityName = cityName.replace(" ", "%20");
-        }
+        // The city name is percent-encoded, spaces as %20, before it goes into the URL.
+        cityName = Uri.encode(cityName);
         final String url = Utils.format("https://api.travel-app.example/api/Hotel/GetPreferedHotel?cityname=%s", cityName);
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             Logger.e("PreferedHotel", "PreferedHotel == " + response);
