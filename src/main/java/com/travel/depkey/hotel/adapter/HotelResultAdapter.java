@@ -47,7 +47,7 @@ public class HotelResultAdapter extends RecyclerView.Adapter<HotelResultAdapter.
 
             List<Hotel> filterlist = new ArrayList<>();
             if (constraint == null || constraint.length() == 0) {
-                items = filterItems;
+                filterlist = filterItems;
             } else {
                 // Matching ignores case and uses the trimmed text, so " inn" matches "Grand INN
                 // Hotel".
@@ -57,10 +57,9 @@ public class HotelResultAdapter extends RecyclerView.Adapter<HotelResultAdapter.
                     filterlist.add(item);
                 }
                     }
-                items=filterlist;
             }
             FilterResults results = new FilterResults();
-            results.values = items;
+            results.values = filterlist;
             return results;
         }
 
@@ -149,6 +148,8 @@ public class HotelResultAdapter extends RecyclerView.Adapter<HotelResultAdapter.
 
             if (!TextUtils.isEmpty(item.getRating()))
                 rbRating.setRating(item.getRatingValue());
+            else
+                rbRating.setRating(0);
 
             // Rooms are sorted by price so that index 0 below is the cheapest room.
             if (item.getRoomDetails() != null) {
@@ -169,6 +170,7 @@ public class HotelResultAdapter extends RecyclerView.Adapter<HotelResultAdapter.
             } else {
                 // The placeholder is set explicitly so a recycled holder does not keep the
                 // previous hotel's picture.
+                Glide.with(context).clear(ivIcon);
                 ivIcon.setImageResource(R.mipmap.ic_hotel_placeholder);
             }
 
