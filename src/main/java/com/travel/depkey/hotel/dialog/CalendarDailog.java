@@ -164,6 +164,7 @@ public class CalendarDailog extends DialogFragment {
         checkIn = searchModel.getCheckIn();
         checkOut = searchModel.getCheckOut();
         tvFrom.setText(sdfPrintCalendar.format(searchModel.getCheckIn()));
+        tvTo.setText(sdfPrintCalendar.format(searchModel.getCheckOut()));
 
 
         // The initial mode repaints the header and re-inits the calendar exactly as a tap on that
@@ -228,7 +229,10 @@ public class CalendarDailog extends DialogFragment {
             tvTo.setText(toDate);
             // Posting runs onToClick after this selection callback returns, so the calendar is not
             // re-initialised from inside its own listener.
-            new Handler().postDelayed(() -> llToDate.performClick(), 250);
+            new Handler().postDelayed(() -> {
+                if (llToDate != null)
+                    llToDate.performClick();
+            }, 250);
 
         }
 
@@ -299,7 +303,7 @@ public class CalendarDailog extends DialogFragment {
             if (c.equals(d)) {
 
                 // check-out on the check-in day: restore the previous range
-                mCalendarView.init(searchModel.getCheckIn(), searchModel.getMaxCheckOut())
+                mCalendarView.init(searchModel.getCheckIn(), searchModel.getMaxCheckOut(), locale)
                         .inMode(CalendarPickerView.SelectionMode.RANGE)
                         .withSelectedDates(dates);
 
@@ -322,7 +326,7 @@ public class CalendarDailog extends DialogFragment {
                 // One selected date means the tap started a new range instead of ending the old
                 // one. Re-init shows check-in to check-out again.
                 if (mCalendarView.getSelectedDates().size() == 1) {
-                    mCalendarView.init(searchModel.getCheckIn(), searchModel.getMaxCheckOut())
+                    mCalendarView.init(searchModel.getCheckIn(), searchModel.getMaxCheckOut(), locale)
                             .inMode(CalendarPickerView.SelectionMode.RANGE)
                             .withSelectedDates(dates);
 
