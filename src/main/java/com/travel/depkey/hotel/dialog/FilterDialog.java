@@ -1,5 +1,6 @@
 package com.travel.depkey.hotel.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,8 @@ public class FilterDialog extends DialogFragment {
     double minPrice;
     double maxPrice;
     private RangeSeekBar<Double> priceBar;
+    private boolean[] openStars;
+    private boolean priceChanged;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,8 +138,8 @@ public class FilterDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // These snapshot the filter's price range as it stood when the dialog opened. Reset
-        // restores these values, not the hotel list's full range.
+        // These snapshot the filter's price range as it stood when the dialog opened. Closing
+        // without Apply or Reset restores these values.
         minPrice = modelFilter.getFilterMinPrice();
         maxPrice = modelFilter.getFilterMaxPrice();
 
@@ -150,6 +153,8 @@ public class FilterDialog extends DialogFragment {
             modelFilter.setBlFourStar(false);
             modelFilter.setBlFiveStar(false);
         }
+        openStars = new boolean[]{modelFilter.isBlAllStar(), modelFilter.isBlOneStar(), modelFilter.isBlTwoStar(),
+                modelFilter.isBlThreeStar(), modelFilter.isBlFourStar(), modelFilter.isBlFiveStar()};
 
         cbRating1.setChecked(modelFilter.isBlOneStar());
         cbRating2.setChecked(modelFilter.isBlTwoStar());
@@ -173,9 +178,8 @@ public class FilterDialog extends DialogFragment {
         Currency.setPriceCurrency(getContext(), tvPriceMax, modelFilter.getFilterMaxPrice());
 
         priceBar.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            // Drags are taken only while the stored min and max differ. Once they are equal, the
-            // labels and the filter stay unchanged.
-            if (modelFilter.getFilterMinPrice() != modelFilter.getFilterMaxPrice()) {
+            // Drags are taken only while the hotel list's price range is not a single value.
+            if (HotelFilter.getMinPrice(alHotel) < HotelFilter.getMaxPrice(alHotel)) {
                 priceBar.setEnabled(true);
                 String.format(new Locale("en"), "%.3f", minValue);
                 String strCurrencyMinValue = CommonFunctions.strCurrency;
@@ -186,8 +190,8 @@ public class FilterDialog extends DialogFragment {
 
                 modelFilter.setFilterMinPrice(minValue);
                 modelFilter.setFilterMaxPrice(maxValue);
-                // Marks price as an active filter; Reset clears this flag.
-                modelFilter.setBlFilterPrice(true);
+                // Apply marks price as an active filter; Reset clears this flag.
+                priceChanged = true;
             }
         });
 
@@ -238,9 +242,8 @@ public class FilterDialog extends DialogFragment {
     }
 
     /**
-     * 0 selects All and clears stars 1 to 5. Values 1 to 5 toggle that star, and All then follows
-     * only the star just toggled. For example, checking 3 clears All, and unchecking 3 sets All
-     * whatever the other stars hold. Any other value only refreshes the checkboxes.
+     * 0 selects All and clears stars 1 to 5. Values 1 to 5 toggle that star, and All is then set
+     * only when no star is checked. Any other value only refreshes the checkboxes.
      */
     private void setStarvalue(int i) {
         switch (i) {
@@ -254,26 +257,31 @@ public class FilterDialog extends DialogFragment {
                 break;
             case 1:
                 modelFilter.setBlOneStar(!modelFilter.isBlOneStar());
-                modelFilter.setBlAllStar(!modelFilter.isBlOneStar());
+                modelFilter.setBlAllStar(noStarChecked());
                 break;
             case 2:
                 modelFilter.setBlTwoStar(!modelFilter.isBlTwoStar());
-                modelFilter.setBlAllStar(!modelFilter.isBlTwoStar());
+                modelFilter.setBlAllStar(noStarChecked());
                 break;
             case 3:
                 modelFilter.setBlThreeStar(!modelFilter.isBlThreeStar());
-                modelFilter.setBlAllStar(!modelFilter.isBlThreeStar());
+                modelFilter.setBlAllStar(noStarChecked());
                 break;
             case 4:
                 modelFilter.setBlFourStar(!modelFilter.isBlFourStar());
-                modelFilter.setBlAllStar(!modelFilter.isBlFourStar());
+                modelFilter.setBlAllStar(noStarChecked());
                 break;
             case 5:
                 modelFilter.setBlFiveStar(!modelFilter.isBlFiveStar());
-                modelFilter.setBlAllStar(!modelFilter.isBlFiveStar());
+                modelFilter.setBlAllStar(noStarChecked());
                 break;
         }
         setCheckBoxValue();
+    }
+
+    private boolean noStarChecked() {
+        return !(modelFilter.isBlOneStar() || modelFilter.isBlTwoStar() || modelFilter.isBlThreeStar()
+                || modelFilter.isBlFourStar() || modelFilter.isBlFiveStar());
     }
 
     /**
@@ -293,6 +301,9 @@ public class FilterDialog extends DialogFragment {
     public void onApplyClick() {
         // A later newInstance given true keeps the chosen stars instead of forcing All.
         resetfilter = true;
+        if (priceChanged) {
+            modelFilter.setBlFilterPrice(true);
+        }
         dismiss();
         if (callback != null) {
             callback.onCallBack(FilterDialog.this, modelFilter, resetfilter);
@@ -305,8 +316,8 @@ public class FilterDialog extends DialogFragment {
         modelFilter.setBlFilterBoardTypes(false);
         modelFilter.setBlFilterPrice(false);
         modelFilter.setBlFilterName(false);
-        modelFilter.setFilterMinPrice(minPrice);
-        modelFilter.setFilterMaxPrice(maxPrice);
+        modelFilter.setFilterMinPrice(HotelFilter.getMinPrice(alHotel));
+        modelFilter.setFilterMaxPrice(HotelFilter.getMaxPrice(alHotel));
         modelFilter.setBlAllStar(true);
         modelFilter.setBlNoStar(false);
         modelFilter.setBlOneStar(false);
@@ -315,8 +326,8 @@ public class FilterDialog extends DialogFragment {
         modelFilter.setBlFourStar(false);
         modelFilter.setBlFiveStar(false);
         modelFilter.setStrSearchName("");
-        // Restores the bar's bounds to the opening snapshot, not to the hotel list's range.
-        priceBar.setRangeValues(minPrice, maxPrice);
+        // Restores the bar's bounds to the hotel list's range.
+        priceBar.setRangeValues(HotelFilter.getMinPrice(alHotel), HotelFilter.getMaxPrice(alHotel));
         // false tells the caller that no filter is applied, and a dialog reopened with it starts
         // from All.
         resetfilter = false;
@@ -335,7 +346,21 @@ public class FilterDialog extends DialogFragment {
     public void onDismissClick() {
         // Set again so the exit uses the same animation style.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        modelFilter.setFilterMinPrice(minPrice);
+        modelFilter.setFilterMaxPrice(maxPrice);
+        modelFilter.setBlAllStar(openStars[0]);
+        modelFilter.setBlOneStar(openStars[1]);
+        modelFilter.setBlTwoStar(openStars[2]);
+        modelFilter.setBlThreeStar(openStars[3]);
+        modelFilter.setBlFourStar(openStars[4]);
+        modelFilter.setBlFiveStar(openStars[5]);
         dismiss();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        onDismissClick();
     }
 
     @Override
