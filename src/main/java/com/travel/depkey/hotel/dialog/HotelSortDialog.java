@@ -153,7 +153,9 @@ public class HotelSortDialog extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 maps to "Low" and every other position to "High".
-                if (position == 0) {
+                if (isPrice && modelSort.getStrSortPriceType() != null) {
+                    // The first automatic callback keeps the stored order.
+                } else if (position == 0) {
                     modelSort.setStrSortPriceType("Low");
                 } else {
                     modelSort.setStrSortPriceType("High");
@@ -176,7 +178,9 @@ public class HotelSortDialog extends DialogFragment {
         spRating.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 0) {
+                if (isRating && modelSort.getStrSortRatingType() != null) {
+                    // The first automatic callback keeps the stored order.
+                } else if (position == 0) {
                     modelSort.setStrSortRatingType("Low");
                 } else {
                     modelSort.setStrSortRatingType("High");
@@ -197,7 +201,9 @@ public class HotelSortDialog extends DialogFragment {
         spName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 0) {
+                if (isName && modelSort.getStrSortHotelNameType() != null) {
+                    // The first automatic callback keeps the stored order.
+                } else if (position == 0) {
                     modelSort.setStrSortHotelNameType("Low");
                 } else {
                     modelSort.setStrSortHotelNameType("High");
