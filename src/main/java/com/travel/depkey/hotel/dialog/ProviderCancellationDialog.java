@@ -223,7 +223,11 @@ public class ProviderCancellationDialog extends DialogFragment {
                                 }
                             }
                         } else {
-                            duplicate2.addAll(alExtraNote);
+                            for (ExtraNoteDuplicate note : alExtraNote) {
+                                if (!duplicate2.contains(note)) {
+                                    duplicate2.add(note);
+                                }
+                            }
                         }
                     }
 
