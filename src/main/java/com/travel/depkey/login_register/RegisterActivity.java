@@ -661,11 +661,11 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
 
 
         if (CommonFunctions.lang.equals("en")) {
-            word.setSpan(clickableSpan, 65, 88, 0);
-            word.setSpan(clickableSpan1, 111, 124, 0);
-            word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 65, 89, 0);
+            word.setSpan(clickableSpan, 66, 88, 0);
+            word.setSpan(clickableSpan1, 110, 124, 0);
+            word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 66, 88, 0);
             word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 110, 124, 0);
-            word.setSpan(new StyleSpan(Typeface.BOLD), 65, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            word.setSpan(new StyleSpan(Typeface.BOLD), 66, 88, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             word.setSpan(new StyleSpan(Typeface.BOLD), 110, 124, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             word.setSpan(clickableSpan, 63, 79, 0);
@@ -1067,15 +1067,15 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.i(SyncUtils.TAG, e.getMessage());
+                        if (loaderDialog.isShowing()) {
+                            loaderDialog.dismiss();
+                        }
                     }
                 });
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,email,first_name,last_name");
         request.setParameters(parameters);
         request.executeAsync();
-        if (loaderDialog.isShowing()) {
-            loaderDialog.dismiss();
-        }
     }
 
     private void signOut() {
@@ -1558,6 +1558,9 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
 
     @Override
     public void onForgotPassword(JSONObject jsonObject) {
+        if (loaderDialog.isShowing()) {
+            loaderDialog.dismiss();
+        }
         if (jsonObject != null) {
             try {
                 if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
@@ -1994,7 +1997,7 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
             if (result != null) {
                 RegisterResponse registerResponse = gson.fromJson(result, RegisterResponse.class);
                 if (registerResponse.isRegisterSuccess()) {
-                    if (registerResponse.getRegistrationPayInfo().isIsFreeRegistration()) {
+                    if (registerResponse.getRegistrationPayInfo() != null && registerResponse.getRegistrationPayInfo().isIsFreeRegistration()) {
                         Toast.makeText(RegisterActivity.this, getResources().getString(R.string.success_msg_register), Toast.LENGTH_SHORT).show();
                         if (fromFlight) {
                             Intent i = new Intent(RegisterActivity.this, FlightPaxActivity.class);
@@ -2031,7 +2034,7 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
                         }
                     } else if (registerResponse.getRegistrationPayInfo() != null) {
                         String paymentUrl = registerResponse.getRegistrationPayInfo().getPaymentURL();
-                        Log.d("Register paymentUrl", paymentUrl);
+                        Log.d("Register paymentUrl", String.valueOf(paymentUrl));
                         if (!TextUtils.isEmpty(paymentUrl)) {
                             Intent intent = new Intent(RegisterActivity.this, RegisterWebActivity.class);
                             intent.putExtra("url", paymentUrl);
@@ -2067,6 +2070,8 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
                 } else {
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.failed_msg_register), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(RegisterActivity.this, getResources().getString(R.string.failed_msg_register), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -2150,12 +2155,15 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
                             intent.putExtra("paylater_selected", paylater_selected);
                             intent.putExtra("searchModel", searchModel);
                             intent.putExtra("ReqInfo", ReqInfo);
+                            intent.putExtra("isDeal", isDeal);
                         }
                         startActivity(intent);
                     }
                 } else {
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(RegisterActivity.this, getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
