@@ -164,9 +164,8 @@ public class RegisterWebActivity extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http subresources load inside https
-            // pages.
-            wvWeb.getSettings().setMixedContentMode(0);
+            // http subresources are blocked inside https pages.
+            wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 
@@ -306,6 +305,11 @@ public class RegisterWebActivity extends AppCompatActivity {
 
     private void getRenewGuestDetails() {
         new PaidGuestDetails().execute();
+    }
+
+    private void showRenewFailure() {
+        Toast.makeText(RegisterWebActivity.this, getResources().getString(R.string.error_app), Toast.LENGTH_LONG).show();
+        finish();
     }
 
 
@@ -457,13 +461,13 @@ protected class PaidGuestDetails extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // With no response the screen stays on the stopped renewal page and shows no message.
+        // With no response a failure message is shown and this screen closes.
         if (result != null) {
             try {
                 String membershipExpiry;
                 JSONObject jsonObject = new JSONObject(result);
-                // getString throws when "PlanExpiryDate" is absent. Then nothing is stored, nobody
-                // navigates and no toast appears.
+                // getString throws when "PlanExpiryDate" is absent. Then nothing is stored and the
+                // failure message is shown.
                 membershipExpiry = jsonObject.getString("PlanExpiryDate");
                 PreferenceUtils.setMemberShipExpiry(RegisterWebActivity.this, membershipExpiry);
                 Log.e("Membership Date", PreferenceUtils.getMemberShipExpiry(RegisterWebActivity.this));
@@ -477,6 +481,7 @@ protected class PaidGuestDetails extends AsyncTask<Void, Void, String> {
                         Intent i = new Intent(RegisterWebActivity.this, FlightPaxActivity.class);
                         i.putExtra("fromRegister", "false");
                         i.putExtra("sID", sID);
+                        i.putExtra("isDeal", isDeal);
                         i.putExtra("tripID", "" + tripsModel.getTripId());
                         i.putExtra("selected_item", tripsModel);
                         i.putExtra("paylater_selected", paylater_selected);
@@ -519,8 +524,11 @@ protected class PaidGuestDetails extends AsyncTask<Void, Void, String> {
                 Toast.makeText(RegisterWebActivity.this, getResources().getString(R.string.plan_renewed_success), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                showRenewFailure();
             }
 
+        } else {
+            showRenewFailure();
         }
     }
 }
