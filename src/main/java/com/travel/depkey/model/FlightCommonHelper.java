@@ -26,6 +26,7 @@ public class FlightCommonHelper {
             date = time12.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         return time24.format(date);
     }
