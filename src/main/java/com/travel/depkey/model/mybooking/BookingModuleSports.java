@@ -401,8 +401,8 @@ public class BookingModuleSports {
 
     /**
      * Reads each array element into a Sports. All nine keys are required, because the get calls
-     * throw on a missing key. The whole loop shares one try, so the first failure ends parsing.
-     * For example, with five elements where the third lacks "Venue", the list holds the first two.
+     * throw on a missing key. Each element has its own try, so a failing element is skipped.
+     * For example, with five elements where the third lacks "Venue", the list holds the other four.
      * The method never returns null; a null array yields an empty list.
      */
     public static ArrayList<Sports> parseData(JSONArray JsonArray) {
@@ -411,6 +411,7 @@ public class BookingModuleSports {
 
         try {
             for (int i = 0; i < JsonArray.length(); i++) {
+                try {
                 JSONObject jObjectResult = JsonArray.getJSONObject(i);
 
                 // The row is added only after all of its keys are read, so a failing element never
@@ -428,6 +429,9 @@ public class BookingModuleSports {
                 list.setVenue(jObjectResult.getString("Venue"));
 
                 List.add(list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
