@@ -279,8 +279,8 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
 
     /**
      * Fetches the full record for bookInfo's transaction from the same endpoint, with RequestType
-     * SelectedTicket. bookInfo must already be set. No loader is shown, and failures produce no
-     * message.
+     * SelectedTicket. bookInfo must already be set. No loader is shown, and failures show the same
+     * alerts as the list request.
      */
     private void getFlightDetails(final String type) {
         JSONObject oldParam = new JSONObject();
@@ -306,6 +306,15 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
                                 reconfirmBooking(bookFlightDetail);
                         }
                     }, error -> {
+                if (error != null && error.networkResponse != null) {
+                    if (AppUtils.checkAuthError(getActivity(), error)) return;
+                    if (error.networkResponse.statusCode == 500)
+                        showAlertDialog(true, getString(R.string.error_app));
+                } else if (Utils.checkInternetStateError(getActivity(), error) == 1) {
+                    showAlertDialog(true, getString(R.string.error_network));
+                } else if (Utils.checkInternetStateError(getActivity(), error) == 2) {
+                    showAlertDialog(true, getString(R.string.connection_time_out_error));
+                }
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
