@@ -150,6 +150,7 @@ public class HotelBookingAdapter extends RecyclerView.Adapter<HotelBookingAdapte
                     || item.getTransactionStatus() == 57
                     || item.getTransactionStatus() == 7) {
                 llViewVoucher.setVisibility(View.GONE);
+                llViewVoucher.setOnClickListener(null);
             } else {
                 llViewVoucher.setVisibility(View.VISIBLE);
                 // A new listener is set on every bind, replacing the old one, so it always
@@ -183,10 +184,13 @@ public class HotelBookingAdapter extends RecyclerView.Adapter<HotelBookingAdapte
 
 
             // This check runs last, so it decides whether llViewVoucher is shown. The status-code
-            // branch above only decides whether a click listener gets attached. The match here
+            // branch above decides whether a click listener gets attached, and without one the
+            // voucher stays hidden. The match here
             // ignores case, but the cancel check above uses exact equals, so "booked" would show
             // the voucher but not the cancel option.
-            if (item.getTransactionStatusName().equalsIgnoreCase("Booked")) {
+            if (!llViewVoucher.hasOnClickListeners()) {
+                llViewVoucher.setVisibility(View.GONE);
+            } else if (item.getTransactionStatusName().equalsIgnoreCase("Booked")) {
                 llViewVoucher.setVisibility(View.VISIBLE);
             } else if (item.getTransactionStatusName().equalsIgnoreCase("Reconfirmed")) {
                 llViewVoucher.setVisibility(View.VISIBLE);
