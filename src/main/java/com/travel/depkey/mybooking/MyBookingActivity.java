@@ -25,8 +25,8 @@ import com.travel.depkey.utilities.CommonFunctions;
 public class MyBookingActivity extends BaseActivity {
 
     /**
-     * Static fields outlive this activity. When no INTENT_BUNDLE is passed, the values from an
-     * earlier launch stay in place.
+     * Static fields outlive this activity. When no INTENT_BUNDLE is passed, byReference is reset
+     * and the other values from an earlier launch stay in place.
      */
     public static boolean byReference = false;
     public static String reference, phone;
@@ -128,6 +128,7 @@ public class MyBookingActivity extends BaseActivity {
         fromProfile = getIntent().getExtras().getString("fromProfile");
         loadFragment(status);
         bundle = getIntent().getBundleExtra(INTENT_BUNDLE);
+        byReference = false;
         if (bundle != null) {
             byReference = bundle.getBoolean("byReference", false);
             referenceByEmail = bundle.getBoolean("referenceByEmail", false);
@@ -150,10 +151,9 @@ public class MyBookingActivity extends BaseActivity {
             fragmentTransaction.commit();
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            loadFragment(0);
-            // Tab 0 is selected explicitly to match the flights fragment loaded on the previous
-            // line.
-            tabLayout.getTabAt(0).select();
+            loadFragment(status);
+            // The tab is selected explicitly to match the fragment loaded on the previous line.
+            tabLayout.getTabAt(status == 0 || status == 1 ? status : 2).select();
         }
 
 
