@@ -108,7 +108,8 @@ public class SportsBookingAdapter extends RecyclerView.Adapter<SportsBookingAdap
 			tvDate.setText(Utils.getBookFlightDate(item.getDateofEvent()));
 
 			// The booking date arrives as "MMM dd, yyyy" and is shown as "dd/MM/yyyy". If it is
-			// empty or fails to parse, tvBookingDate is left as it was.
+			// empty or fails to parse, tvBookingDate is left blank.
+			tvBookingDate.setText("");
 			if (!TextUtils.isEmpty(item.getTransactionDate())) {
 				// English is fixed here so month names parse whatever the device language is.
 				SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", new Locale("en"));
