@@ -2,6 +2,7 @@ package com.travel.depkey.mybooking;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,6 +119,15 @@ public class ViewBookingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The loader is built before the request, because getBookingByReference shows it at once.
         // It is translucent, pinned to the top, and cannot be cancelled by the user.
@@ -136,18 +146,18 @@ public class ViewBookingFragment extends Fragment {
 
         // These values are read from ManageBookingFragment's static fields, so they must be filled
         // before this fragment reaches onViewCreated.
-        params.put("ReferenceNo", ManageBookingFragment.reference);
-        params.put("email", ManageBookingFragment.email);
-        params.put("mobNo", ManageBookingFragment.phone);
-        params.put("mobCode", ManageBookingFragment.countryCode);
+        params.put("ReferenceNo", Uri.encode(ManageBookingFragment.reference));
+        params.put("email", Uri.encode(ManageBookingFragment.email));
+        params.put("mobNo", Uri.encode(ManageBookingFragment.phone));
+        params.put("mobCode", Uri.encode(ManageBookingFragment.countryCode));
 
         params.put("IsApp", "true");
 
         // The lookup values travel in the query string even though the method is POST, and no body
         // is sent. Because params is a HashMap, the order of the query parameters is not fixed.
         String mURL = "https://api.travelagency.example/api/MyBooking/MyBookingsDetailsByReferenceNo?" + Joiner.on("&").withKeyValueSeparator("=").join(params);
-        // Joiner does no URL encoding, so spaces in the values become %20 here; every other
-        // character goes into the query as it is.
+        // Joiner does no URL encoding, so the values are encoded when they are put into params;
+        // any space left would become %20 here.
         mURL = mURL.replace(" ", "%20");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, mURL, response -> {
             loaderDialog.dismiss();
@@ -371,7 +381,8 @@ public class ViewBookingFragment extends Fragment {
 
         tvStatus.setText(myBookHotelInfo.getTransactionStatusName());
         // For hotels the mapping goes the other way: a "Reconfirmed" status is shown as "Booked".
-        if (TextUtils.equals(myBookHotelInfo.getTransactionStatusName().toLowerCase(), "Reconfirmed".toLowerCase())) {
+        if (!TextUtils.isEmpty(myBookHotelInfo.getTransactionStatusName())
+                && TextUtils.equals(myBookHotelInfo.getTransactionStatusName().toLowerCase(), "Reconfirmed".toLowerCase())) {
             tvStatus.setText("Booked");
         }
 
@@ -524,7 +535,17 @@ public class ViewBookingFragment extends Fragment {
                     cancelTicket();
                 }
             }, error -> {
-
+                if (error != null && error.networkResponse != null) {
+                    if (AppUtils.checkAuthError(getActivity(), error)) return;
+                    if (error.networkResponse.statusCode == 500) {
+                        showAlertDialog(true, getString(R.string.error_app));
+                    }
+                } else {
+                    if (Utils.checkInternetStateError(getActivity(), error) == 1)
+                        showAlertDialog(true, getString(R.string.error_network));
+                    else if (Utils.checkInternetStateError(getActivity(), error) == 2)
+                        showAlertDialog(true, getString(R.string.connection_time_out_error));
+                }
 
             }) {
                 @NonNull
