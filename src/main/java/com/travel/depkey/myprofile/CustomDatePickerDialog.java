@@ -90,14 +90,15 @@ public class CustomDatePickerDialog extends DatePickerDialog {
         minYear = year;
         minMonth = monthOfYear;
         minDay = dayOfMonth;
-        if (Build.VERSION.SDK_INT >= 25){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             View ll = LayoutInflater.from(getContext()).inflate(R.layout.old_date_picker_dialog, null);
             setView(ll);
             setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.ok), this);
             setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(R.string.cancel), this);
 
-            DatePicker mDatePicker = (DatePicker) ll.findViewById(R.id.datePicker);
+            mDatePicker = (DatePicker) ll.findViewById(R.id.datePicker);
             mDatePicker.init(year, monthOfYear, dayOfMonth, this);
+            mDateSetListener = listener;
         }
     }
     @Override
@@ -216,8 +217,8 @@ public class CustomDatePickerDialog extends DatePickerDialog {
         return state;
     }
     /**
-     * mDatePicker is assigned only by the first constructor on API 24. Otherwise this returns
-     * null.
+     * mDatePicker is assigned by the first constructor on API 24 and by the second on API 24 or
+     * newer. Otherwise this returns null.
      */
     public DatePicker getDatePicker() {return mDatePicker;
     }
@@ -228,7 +229,12 @@ public class CustomDatePickerDialog extends DatePickerDialog {
         int year = savedInstanceState.getInt(YEAR);
         int month = savedInstanceState.getInt(MONTH);
         int day = savedInstanceState.getInt(DAY);
-        mDatePicker.init(mYear, mMonth, mDate, this);
+        mYear = year;
+        mMonth = month;
+        mDate = day;
+        if (mDatePicker != null) {
+            mDatePicker.init(mYear, mMonth, mDate, this);
+        }
     }
 
     /**
