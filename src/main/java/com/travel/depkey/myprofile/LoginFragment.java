@@ -440,6 +440,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
 
 
     private void getRenewalList() {
+        rbRenewal = null;
         GetRenewalList assignAsync = new GetRenewalList();
         assignAsync.execute();
     }
@@ -514,11 +515,11 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
         };
         // span offsets match the text of the terms string in each language
         if (CommonFunctions.lang.equals("en")) {
-            spannableString.setSpan(clickableSpan1, 65, 88, 0);
-            spannableString.setSpan(clickableSpan2, 112, 124, 0);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 66, 89, 0);
+            spannableString.setSpan(clickableSpan1, 66, 88, 0);
+            spannableString.setSpan(clickableSpan2, 110, 124, 0);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 66, 88, 0);
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 110, 124, 0);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 65, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 66, 88, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 110, 124, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableString.setSpan(clickableSpan1, 63, 79, 0);
@@ -1200,6 +1201,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
 
     @Override
     public void onForgotPassword(JSONObject response) {
+        loaderDialog.dismiss();
         if (response != null) {
             try {
                 if (response.getString("Status").equalsIgnoreCase("Success")) {
@@ -1508,7 +1510,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
                         }
                     } else {
                         String paymentUrl = registerResponse.getRegistrationPayInfo().getPaymentURL();
-                        Log.d("Register paymentUrl", paymentUrl);
+                        Log.d("Register paymentUrl", String.valueOf(paymentUrl));
                         CommonFunctions.setPriceCurrency(getActivity(), btn_register, registerResponse.getRegistrationPayInfo().getAmount());
                         if (!TextUtils.isEmpty(paymentUrl)) {
                             Intent webIntent = new Intent(getActivity(), RegisterWebActivity.class);
@@ -1686,6 +1688,8 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
                         Toast.makeText(getActivity(), getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
+            } else {
+                Toast.makeText(getActivity(), getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
