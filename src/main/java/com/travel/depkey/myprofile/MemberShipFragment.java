@@ -136,6 +136,15 @@ public class MemberShipFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rbRenewal = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     /**
      * A full-screen translucent loader that the user cannot cancel. Only code dismisses it, when a
      * request finishes.
@@ -196,13 +205,13 @@ public class MemberShipFragment extends Fragment {
         if (CommonFunctions.lang.equals("en")) {
             endTerms = 88;
             endPrivacy = 112;
-            // Example for English: terms clicks cover characters 65 to 87 and privacy 112 to 123,
+            // Example for English: terms clicks cover characters 66 to 87 and privacy 110 to 123,
             // since span ends are exclusive.
-            spanTxt.setSpan(termsClick, 65, endTerms, 0);
-            spanTxt.setSpan(privacyClick, endPrivacy, endPrivacy + 12, 0);
-            spanTxt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 65 + 1, (endTerms + 1), 0);
+            spanTxt.setSpan(termsClick, 65 + 1, endTerms, 0);
+            spanTxt.setSpan(privacyClick, endPrivacy - 2, endPrivacy + 12, 0);
+            spanTxt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), 65 + 1, endTerms, 0);
             spanTxt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_flight)), endPrivacy - 2, (endPrivacy + 12), 0);
-            spanTxt.setSpan(new StyleSpan(Typeface.BOLD), 65, (endTerms + 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanTxt.setSpan(new StyleSpan(Typeface.BOLD), 65 + 1, endTerms, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanTxt.setSpan(new StyleSpan(Typeface.BOLD), endPrivacy - 2, (endPrivacy + 12), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             endTerms = 79;
@@ -408,7 +417,8 @@ public class MemberShipFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Returns null when the call throws. onPostExecute then only dismisses the loader.
+            // Returns null when the call throws. onPostExecute then dismisses the loader and shows
+            // the failure toast.
             return response;
         }
 
@@ -442,6 +452,8 @@ public class MemberShipFragment extends Fragment {
                         Toast.makeText(getActivity(), getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
+            } else {
+                Toast.makeText(getActivity(), getResources().getString(R.string.membership_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
