@@ -79,6 +79,7 @@ import com.travel.depkey.utilities.Utils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -159,6 +160,7 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
     AutoCompleteTextView actSuggestion;
     TextView tvHeader;
     TextView tvNoResult;
+    TextWatcher nationalityWatcher;
     private TravellerInfo travellerInfo;
     public MyProfileOnclick myProfileOnclick;
 
@@ -544,7 +546,9 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
             }
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (nationalityWatcher != null)
+            actSuggestion.removeTextChangedListener(nationalityWatcher);
+        nationalityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -573,7 +577,8 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(nationalityWatcher);
         actSuggestion.setOnItemClickListener(listener);
         dialogSuggestion.show();
     }
@@ -718,7 +723,8 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
                     } else
                         Utils.setDefaultNationalityCountry_Code(getActivity(), tvcountry);
 
-                }
+                } else
+                    Utils.setDefaultNationalityCountry_Code(getActivity(), tvcountry);
             } catch (Exception e) {
                 Utils.setDefaultNationalityCountry_Code(getActivity(), tvcountry);
 
@@ -788,7 +794,7 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
         if (requestCode == GALLERY) {
             // On Android O and later the image is read from the result Uri. Below O it is read
             // from the "data" bitmap extra, which the crop intent fills because it sets
-            // return-data.
+            // return-data, or from the result Uri when no bitmap is returned.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imageUri = data.getData();
                 if (imageUri != null) {
@@ -800,6 +806,13 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
                         e.printStackTrace();
                     }
                     final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     // The upload needs a real file, so the Uri is resolved through the MediaStore
                     // DATA column. If that file does not exist the user gets a toast and nothing
@@ -822,9 +835,10 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
 
                 // getting bitmap object from the result extras
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                Bitmap picked = extras != null ? (Bitmap) extras.getParcelable("data") : null;
+                if (picked != null || data.getData() != null) {
                     // converting bitmap to uri
-                    imageUri = getImageUri((Bitmap) extras.getParcelable("data"));
+                    imageUri = picked != null ? getImageUri(picked) : data.getData();
 
                     File file = new File(getRealPathFromURI(imageUri));
                     if (!file.exists()) {
@@ -948,7 +962,7 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
             // through the same upload path as gallery picks.
             startActivityForResult(CropIntent, GALLERY);
         } catch (ActivityNotFoundException e) {
-
+            Utils.showToast(getActivity(), getString(R.string.image_error));
         }
     }
 
@@ -971,8 +985,12 @@ public class MyProfileFragment extends Fragment implements UserLogout.Callback  
     public String getRealPathFromURI(Uri uri) {
 
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 }
