@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -24,18 +25,20 @@ public class FireBaseIDTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... strings) {
         boolean success;
+        HttpURLConnection httpURLConnection = null;
+        BufferedReader bufferedReader = null;
         try {
             URL url;
 
             url = new URL("https://api.travel-app.example/api/Mobile/SaveToken?token="+strings[0]);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
 
             httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             InputStream inputStream = httpURLConnection.getInputStream();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder stringBuilder = new StringBuilder();
             String bufferedStrChunk = null;
             while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
@@ -49,6 +52,17 @@ public class FireBaseIDTask extends AsyncTask<String, Void, Boolean> {
         } catch (Exception e) {
             Log.e("LOI", e.toString());
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    Log.e("LOI", e.toString());
+                }
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
