@@ -78,6 +78,11 @@ public class NotificationActivity extends BaseActivity implements HotelMarketLin
                 HotelMarketLink hotelMarketLink = new HotelMarketLink(this, this);
                 hotelMarketLink.getMarketLinkDetails(12, id,searchId);
                 loaderDialog.show();
+            }else {
+                finish();
+                if (HomeActivity.activity == null) {
+                    HomeActivity.start(getApplicationContext(), true);
+                }
             }
         }else {
             Intent i = new Intent(NotificationActivity.this, OfferActivity.class);
@@ -115,12 +120,13 @@ public class NotificationActivity extends BaseActivity implements HotelMarketLin
                 showAlert(getString(R.string.no_result));
             } else if (Utils.checkInternetStateError(this, error) == 1) {
                 showAlert(getString(R.string.error_network));
-            }
-            finish();
-            // If no HomeActivity instance is recorded, start one so that closing this screen does
-            // not leave the app with nothing open.
-            if (HomeActivity.activity == null) {
-                HomeActivity.start(getApplicationContext(), true);
+            } else {
+                finish();
+                // If no HomeActivity instance is recorded, start one so that closing this screen does
+                // not leave the app with nothing open.
+                if (HomeActivity.activity == null) {
+                    HomeActivity.start(getApplicationContext(), true);
+                }
             }
         } else {
             // Flight (1) and sports (12) deals carry the response as an extra. A hotel (3) deal
@@ -162,6 +168,9 @@ public class NotificationActivity extends BaseActivity implements HotelMarketLin
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                                 finish();
+                                if (HomeActivity.activity == null) {
+                                    HomeActivity.start(getApplicationContext(), true);
+                                }
                             }
                         }).setCancelable(false).show();
     }
