@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 /**
  * Builds and posts notifications for the given context. Each post uses the current time as both
@@ -47,17 +48,17 @@ public class NotificationUtils {
      * Method checks if the app is in foreground or not
      */
     public static boolean isAppIsInForeground(Context context) {
-        // Compares the top activity of the first running task with the app's own package. Since
-        // Android 5.0 getRunningTasks returns only the caller's own tasks plus possibly home.
-        // get(0) throws if the list is empty.
+        // Checks whether this app's own process currently has foreground importance.
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // The first in the list of RunningTasks is always the foreground task.
-        ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(1).get(0);
-        String foregroundTaskPackageName = foregroundTaskInfo.topActivity.getPackageName();
-        if (foregroundTaskPackageName.equals(context.getPackageName()))
-            return true;
-        else
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null)
             return false;
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.pid == android.os.Process.myPid()
+                    && process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -224,16 +225,28 @@ public class NotificationUtils {
     public Bitmap getBitmapFromURL(String strURL) {
         // Blocking network call that must run off the main thread. Returns null on I/O failure.
         // decodeStream also returns null when the data is not an image.
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
