@@ -16,10 +16,11 @@ import com.travel.depkey.utilities.PreferenceUtils;
  */
 public class NotifyDataSetting extends AsyncTask<String, String, String> {
     /**
-     * Static, so a newer instance replaces the listener for any task still running, and the
-     * listener stays referenced after the task ends.
+     * Static copy of the most recent listener, cleared when its task ends. Each task reports to
+     * its own listener.
      */
     public static NotifyDataInterface notifyDataInterface;
+    private final NotifyDataInterface listener;
     Activity activity;
     Dialog loaderDialog;
 
@@ -28,7 +29,8 @@ public class NotifyDataSetting extends AsyncTask<String, String, String> {
     public NotifyDataSetting(Activity activity, String url) {
         this.activity = activity;
         this.url = url;
-        notifyDataInterface = (NotifyDataInterface) activity;
+        listener = (NotifyDataInterface) activity;
+        notifyDataInterface = listener;
     }
 
     @Override
@@ -63,10 +65,13 @@ public class NotifyDataSetting extends AsyncTask<String, String, String> {
         if (loaderDialog.isShowing()) {
             loaderDialog.dismiss();
         }
+        if (notifyDataInterface == listener) {
+            notifyDataInterface = null;
+        }
         if (response != null) {
-            notifyDataInterface.onNotifyDataCompleted(true, response);
+            listener.onNotifyDataCompleted(true, response);
         } else {
-            notifyDataInterface.onNotifyDataCompleted(false, null);
+            listener.onNotifyDataCompleted(false, null);
         }
     }
 
