@@ -146,10 +146,10 @@ public class OfferActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(List<OfferListModel> lmdl) {
-            // Null and empty lists are treated alike: the no-offers alert ends the screen.
-            if (lmdl == null || lmdl.size() <= 0) {
+            // Null means the handler has already alerted; an empty list ends the screen with the no-offers alert.
+            if (lmdl != null && lmdl.size() <= 0) {
                 OfferActivity.this.showAlertWithExit(OfferActivity.this.getResources().getString(R.string.no_offers_msg));
-            } else {
+            } else if (lmdl != null) {
                 // The list view is wired up only once data exists.
                 RecyclerView rv_offer = (RecyclerView) OfferActivity.this.findViewById(R.id.recycler_view);
                 OfferAdapter offerAdapter = new OfferAdapter(lmdl, OfferActivity.this);
