@@ -61,7 +61,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
         } catch (ParseException e) {
             Log.d("Exception", e.getMessage());
         }
-        holder.tv_start_date.setText(newDateFormat.format(sDate));
+        holder.tv_start_date.setText(sDate != null ? newDateFormat.format(sDate) : "");
         Date Date = null;
         String strNewDate1 = String.valueOf(CommonFunctions.getDate(offerListModel.getValidTo()));
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.ENGLISH);
@@ -71,7 +71,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
         } catch (ParseException e2) {
             Log.d("Exception", e2.getMessage());
         }
-        holder.tv_end_date.setText(newDateFormat1.format(Date));
+        holder.tv_end_date.setText(Date != null ? newDateFormat1.format(Date) : "");
         // homeImageUrl is a path appended to the site root. ic_no_image is shown if the load
         // fails.
         Picasso.get().load("https://www.offers-host.example/" + offerListModel.getHomeImageUrl()).error(R.mipmap.ic_no_image).into(holder.icon);
