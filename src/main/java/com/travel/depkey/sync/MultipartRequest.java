@@ -57,10 +57,17 @@ public class MultipartRequest<T> extends Request<T> {
         if (headers == null || headers.equals(Collections.emptyMap())) {
             final Map<String, String> headers1 = new HashMap<>();
             headers1.put("Accept", "application/json");
+            if (this.headers != null) {
+                headers1.putAll(this.headers);
+            }
             return headers1;
         }
 
-        return super.getHeaders();
+        final Map<String, String> headers2 = new HashMap<>(headers);
+        if (this.headers != null) {
+            headers2.putAll(this.headers);
+        }
+        return headers2;
     }
 
     /**
