@@ -109,7 +109,7 @@ public class AppUtils {
         dateString = dateString.replaceAll("T", "");
 
         Date date = null;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddhh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.ENGLISH);
 
         Calendar cal = Calendar.getInstance();
 
