@@ -27,9 +27,11 @@ class Authetications(private val context: Context, private val callback: Callbac
                 Log.d("login", "response received, length ===" + s.length)
                 if (!TextUtils.isEmpty(s)) {
                     PreferenceUtils.setTokenResponse(context, s)
-                    PreferenceUtils.setPassword(context, password)
                     try {
                         var mainObject = JSONObject(s)
+                        if ("True" == mainObject.optString("IsLoginUser")) {
+                            PreferenceUtils.setPassword(context, password)
+                        }
                         callback?.onLogin(mainObject)
                         if ("True" == mainObject.getString("IsLoginUser")) {
                             Utils.downloadedLoyalty(context)
@@ -106,7 +108,7 @@ class Authetications(private val context: Context, private val callback: Callbac
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             try {
-                                callback?.onForgotPassword(JSONObject(""));
+                                callback?.onForgotPassword(JSONObject());
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -115,7 +117,7 @@ class Authetications(private val context: Context, private val callback: Callbac
                 },
                 Response.ErrorListener { volleyError ->
                     try {
-                        callback?.onForgotPassword(JSONObject(" "))
+                        callback?.onForgotPassword(JSONObject())
                         Log.e("HotelPaxActivity", "VolleyError == $volleyError")
                         if (volleyError != null && volleyError.networkResponse != null) {
                             if (AppUtils.checkAuthError(context, volleyError)) {
