@@ -404,7 +404,7 @@ public static String lang = "en";
             double ratio = Double.parseDouble(PreferenceUtils.getSharedValue(context, "Currency_ratio", "1.0"));
             int strDecimalPlace = PreferenceUtils.getSharedValue(context, "Currency_decimal",2);
             String str = "";
-            str = String.format(new java.util.Locale("en"),"%," + strDecimalPlace+ "f", price * ratio);
+            str = String.format(new java.util.Locale("en"),"%,." + strDecimalPlace+ "f", price * ratio);
             if(PreferenceUtils.getSharedValue(context, "Language", "en").equals("en")) {
                 str = strCurrency + " " + str;
             } else{
@@ -1362,7 +1362,7 @@ public static String lang = "en";
                     break;
 
                 case "mstr" :
-                    title = "الآنسة";
+                    title = "رئيسي";
                     break;
                 default:
                     title = "السيد";
