@@ -25,7 +25,7 @@ public class CustomButton extends AppCompatButton {
     public CustomButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        init(null, defStyle);
+        init(attrs, attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.NORMAL) : Typeface.NORMAL);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
