@@ -153,6 +153,9 @@ public class CustomDatePickerDialog extends DatePickerDialog {
     @Override
     public void setOnDateSetListener(OnDateSetListener listener) {
         this.mDateSetListener = listener;
+        if (android.os.Build.VERSION.SDK_INT > 24) {
+            super.setOnDateSetListener(listener);
+        }
     }
 
     @Override
@@ -180,14 +183,14 @@ public class CustomDatePickerDialog extends DatePickerDialog {
 
     /**
      * Below API 24 the arguments are ignored and cp receives the stored clamped selection. From 24
-     * up the given values go to mDatePicker.
+     * up the given values go to the dialog's picker.
      */
     public void updateDate(DatePicker cp, int year, int month, int day) {
         if (android.os.Build.VERSION.SDK_INT < 24) {
             cp.updateDate(this.mYear, this.mMonth, this.mDate);
 
         } else {
-            mDatePicker.updateDate(year, month, day);
+            getDatePicker().updateDate(year, month, day);
         }
     }
 
@@ -203,16 +206,16 @@ public class CustomDatePickerDialog extends DatePickerDialog {
 
     @Override
     public DatePicker getDatePicker() {
-        return mDatePicker;
+        return mDatePicker != null ? mDatePicker : super.getDatePicker();
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        savedInstanceState.getInt(YEAR);
-        savedInstanceState.getInt(MONTH);
-        savedInstanceState.getInt(DAY);
-        mDatePicker.init(mYear, mMonth, mDate, this);
+        mYear = savedInstanceState.getInt(YEAR);
+        mMonth = savedInstanceState.getInt(MONTH);
+        mDate = savedInstanceState.getInt(DAY);
+        getDatePicker().init(mYear, mMonth, mDate, this);
     }
 
     /**
