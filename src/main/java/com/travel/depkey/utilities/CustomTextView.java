@@ -30,7 +30,7 @@ public class CustomTextView extends AppCompatTextView {
     public CustomTextView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        init(attrs, defStyle);
+        init(attrs, attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0));
     }
 
     private void init(AttributeSet attrs, final int value) {
@@ -49,5 +49,6 @@ public class CustomTextView extends AppCompatTextView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int w, int h) {
+        super.onLayout(changed, l, t, w, h);
     }
 }
