@@ -213,13 +213,21 @@ public class FlightDbHelper extends SQLiteOpenHelper {
             String lang = PreferenceUtils.getSharedValue(context, "Language", "en");
             if (lang.equals("en")) {
                 Cursor c = database.rawQuery("SELECT " + KEY_LANG_EN + " FROM " + LANG_DATA + " WHERE " + KEY_KEYWORD + " = ?", new String[]{keyword});
-                if (c.moveToFirst()) {
-                    return c.getString(c.getColumnIndex(KEY_LANG_EN));
+                try {
+                    if (c.moveToFirst()) {
+                        return c.getString(c.getColumnIndex(KEY_LANG_EN));
+                    }
+                } finally {
+                    c.close();
                 }
             } else {
                 Cursor c = database.rawQuery("SELECT " + KEY_LANG_AR + " FROM " + LANG_DATA + " WHERE " + KEY_KEYWORD + " = ?", new String[]{keyword});
-                if (c.moveToFirst()) {
-                    return c.getString(c.getColumnIndex(KEY_LANG_AR));
+                try {
+                    if (c.moveToFirst()) {
+                        return c.getString(c.getColumnIndex(KEY_LANG_AR));
+                    }
+                } finally {
+                    c.close();
                 }
             }
         } catch (Exception e) {
@@ -241,13 +249,17 @@ public class FlightDbHelper extends SQLiteOpenHelper {
 
             if (lang.equals("en")) {
                 Cursor c = database.rawQuery("SELECT * FROM " + FlightDbHelper.LANG_DATA, null);
-                while (c.moveToNext()) {
-                    LangModel langModel = new LangModel();
-                    langModel.setKey(c.getString(c.getColumnIndex(FlightDbHelper.KEY_KEYWORD)));
-                    langModel.setValue_en(c.getString(c.getColumnIndex(FlightDbHelper.KEY_LANG_EN)));
-                    langModel.setValue_ar(c.getString(c.getColumnIndex(FlightDbHelper.KEY_LANG_AR)));
+                try {
+                    while (c.moveToNext()) {
+                        LangModel langModel = new LangModel();
+                        langModel.setKey(c.getString(c.getColumnIndex(FlightDbHelper.KEY_KEYWORD)));
+                        langModel.setValue_en(c.getString(c.getColumnIndex(FlightDbHelper.KEY_LANG_EN)));
+                        langModel.setValue_ar(c.getString(c.getColumnIndex(FlightDbHelper.KEY_LANG_AR)));
 
-                    langModels.add(langModel);
+                        langModels.add(langModel);
+                    }
+                } finally {
+                    c.close();
                 }
             }
         } catch (Exception e) {
@@ -264,13 +276,17 @@ public class FlightDbHelper extends SQLiteOpenHelper {
         ArrayList<LangModel> arrayList = new ArrayList<>();
         try {
             Cursor c = database.rawQuery("SELECT * FROM " + FlightDbHelper.LANG_DATA, null);
-            while (c.moveToNext()) {
-                LangModel langModel = new LangModel();
-                langModel.setKey(c.getString(1));
-                langModel.setValue_en(c.getString(2));
-                langModel.setValue_ar(c.getString(3));
+            try {
+                while (c.moveToNext()) {
+                    LangModel langModel = new LangModel();
+                    langModel.setKey(c.getString(1));
+                    langModel.setValue_en(c.getString(2));
+                    langModel.setValue_ar(c.getString(3));
 
-                arrayList.add(langModel);
+                    arrayList.add(langModel);
+                }
+            } finally {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -286,12 +302,16 @@ public class FlightDbHelper extends SQLiteOpenHelper {
         ArrayList<CurrencyModel> arrayList = new ArrayList<>();
         try {
             Cursor c = database.rawQuery("SELECT * FROM " + CURRENCY, null);
-            while (c.moveToNext()) {
-                CurrencyModel langModel = new CurrencyModel();
-                langModel.setCurrencyCode(c.getString(0));
-                langModel.setConvertedRatio(Double.parseDouble(c.getString(1)));
-                langModel.setDecimalPoints(Integer.parseInt(c.getString(2)));
-                arrayList.add(langModel);
+            try {
+                while (c.moveToNext()) {
+                    CurrencyModel langModel = new CurrencyModel();
+                    langModel.setCurrencyCode(c.getString(0));
+                    langModel.setConvertedRatio(Double.parseDouble(c.getString(1)));
+                    langModel.setDecimalPoints(Integer.parseInt(c.getString(2)));
+                    arrayList.add(langModel);
+                }
+            } finally {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,10 +328,14 @@ public class FlightDbHelper extends SQLiteOpenHelper {
         try {
             Cursor c = database.rawQuery("SELECT * FROM " + CURRENCY + " WHERE " + KEY_CURR_CODE + " = ?", new String[]{code});
             currencyModel = new CurrencyModel();
-            if (c.moveToFirst()) {
-                currencyModel.setCurrencyCode(c.getString(c.getColumnIndex(KEY_CURR_CODE)));
-                currencyModel.setConvertedRatio(Double.parseDouble(c.getString(c.getColumnIndex(KEY_CURR_RATIO))));
-                currencyModel.setDecimalPoints(Integer.parseInt(c.getString(c.getColumnIndex(KEY_CURR_DECIMAL))));
+            try {
+                if (c.moveToFirst()) {
+                    currencyModel.setCurrencyCode(c.getString(c.getColumnIndex(KEY_CURR_CODE)));
+                    currencyModel.setConvertedRatio(Double.parseDouble(c.getString(c.getColumnIndex(KEY_CURR_RATIO))));
+                    currencyModel.setDecimalPoints(Integer.parseInt(c.getString(c.getColumnIndex(KEY_CURR_DECIMAL))));
+                }
+            } finally {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
