@@ -44,8 +44,12 @@ public final class InternalStorage {
      */
     public static Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
         FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        return ois.readObject();
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            return ois.readObject();
+        } finally {
+            fis.close();
+        }
     }
 
 
@@ -60,9 +64,13 @@ public final class InternalStorage {
     @SuppressWarnings("unchecked")
     public static List<String> readList(Context context, String key) throws IOException, ClassNotFoundException {
         FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        // Only the ArrayList cast is checked at run time; the element type is not.
-        return (ArrayList<String>) ois.readObject();
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            // Only the ArrayList cast is checked at run time; the element type is not.
+            return (ArrayList<String>) ois.readObject();
+        } finally {
+            fis.close();
+        }
     }
 
 
