@@ -55,11 +55,12 @@ public class IsTokenExpired extends AsyncTask<Void, Void, String> {
             try {
                 JSONObject jsnjb = new JSONObject(str);
                 // Invalid JSON, or a missing or non-boolean Message, throws JSONException here,
-                // which is logged and the callback is never called.
+                // which is logged and reported as false.
                 mCallback.onTaskComplete(jsnjb.getBoolean("Message"));
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mCallback.onTaskComplete(false);
             }
         }
     }
