@@ -54,6 +54,8 @@ public class SocialLogin {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mCallback != null)
+                            mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
                     }
                 } else if (mCallback != null)
                     mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
@@ -136,8 +138,11 @@ public class SocialLogin {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mCallback != null)
+                            mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
                     }
-                }
+                } else if (mCallback != null)
+                    mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
             }, error -> {
                 Log.e("SocialLogin", "VolleyError == " + error);
                 if (mCallback != null)
@@ -188,6 +193,7 @@ public class SocialLogin {
                     mCallback.isLoginCompleted(responseObject, true); //success=true/false
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
                 }
             } else {
                 mCallback.isLoginCompleted(new JSONObject(), false); //success=true/false
