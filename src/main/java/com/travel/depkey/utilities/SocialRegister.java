@@ -58,7 +58,11 @@ public class SocialRegister {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mCallback != null)
+                            mCallback.onSocialRegisterCallback(bundle, false);
                     }
+                } else if (mCallback != null) {
+                    mCallback.onSocialRegisterCallback(bundle, false);
                 }
             }, error -> {
                 if (mCallback != null)
@@ -141,6 +145,8 @@ public class SocialRegister {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mCallback != null)
+                            mCallback.onSocialRegisterCallback(bundle, false); //success=true/false
                     }
                 }
             }, error -> {
