@@ -75,7 +75,7 @@ public class WebViewActivity extends Activity implements DownloadListener {
         wvWeb.getSettings().setLoadWithOverviewMode(true);
         wvWeb.getSettings().setUseWideViewPort(false);
         wvWeb.getSettings().setBuiltInZoomControls(false);
-        wvWeb.getSettings().setSupportMultipleWindows(true);
+        wvWeb.getSettings().setSupportMultipleWindows(false);
 
         wvWeb.getSettings().setLoadsImagesAutomatically(true);
         wvWeb.setWebViewClient(new GWebviewClient());
