@@ -154,7 +154,7 @@ public class Authetication {
                         e.printStackTrace();
                         try {
                             if (callback != null) {
-                                callback.onForgotPassword(new JSONObject(""));
+                                callback.onForgotPassword(new JSONObject("{}"));
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
@@ -166,7 +166,7 @@ public class Authetication {
 
                 try {
                     if (callback != null) {
-                        callback.onForgotPassword(new JSONObject(" "));
+                        callback.onForgotPassword(new JSONObject("{}"));
                     }
                     Log.e("HotelPaxActivity","VolleyError == "+error);
                     if (error != null && error.networkResponse != null) {
