@@ -115,6 +115,7 @@ public class EditProfileFragment extends Fragment {
 
     TextView tvHeader, tvNoResult;
     AutoCompleteTextView actSuggestion;
+    TextWatcher suggestionWatcher;
     @BindView(R.id.edt_dob)
     CustomTextView edt_dob;
     @BindView(R.id.tv_nationality)
@@ -821,7 +822,9 @@ public class EditProfileFragment extends Fragment {
             }
         };
 
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (suggestionWatcher != null)
+            actSuggestion.removeTextChangedListener(suggestionWatcher);
+        suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -853,7 +856,8 @@ public class EditProfileFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(suggestionWatcher);
         actSuggestion.setOnItemClickListener(listener);
         dialogSuggestion.show();
     }
@@ -878,7 +882,9 @@ public class EditProfileFragment extends Fragment {
                 dialogSuggestion.dismiss();
             }
         };
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (suggestionWatcher != null)
+            actSuggestion.removeTextChangedListener(suggestionWatcher);
+        suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -908,7 +914,8 @@ public class EditProfileFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(suggestionWatcher);
         actSuggestion.setOnItemClickListener(listener);
         dialogSuggestion.show();
     }
@@ -934,7 +941,9 @@ public class EditProfileFragment extends Fragment {
                 dialogSuggestion.dismiss();
             }
         };
-        actSuggestion.addTextChangedListener(new TextWatcher() {
+        if (suggestionWatcher != null)
+            actSuggestion.removeTextChangedListener(suggestionWatcher);
+        suggestionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -963,7 +972,8 @@ public class EditProfileFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        actSuggestion.addTextChangedListener(suggestionWatcher);
         actSuggestion.setOnItemClickListener(listener);
         dialogSuggestion.show();
     }
