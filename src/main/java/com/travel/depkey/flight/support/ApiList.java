@@ -78,6 +78,8 @@ public class ApiList {
                     ApiResponse apiResponse = gson.fromJson(response, ApiResponse.class);
                     List<Integer> resultItem = apiResponse.getResult();
                     apiListInterface.onApiListComplete(true, resultItem);
+                    if (apiListInterface == activity)
+                        apiListInterface = null;
 
                 },
 
@@ -91,6 +93,8 @@ public class ApiList {
                     // failure with no network response reaches no callback.
                     if (error != null && error.networkResponse != null) {
                         apiListInterface.onApiListComplete(false, null);
+                        if (apiListInterface == activity)
+                            apiListInterface = null;
 
 
 
