@@ -668,7 +668,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
             return;
         }
 
-        else if (searchModel.getInfantCount() > searchModel.getAdultCount()) {
+        else if (searchModel.getMultiInfantCount() > searchModel.getMultiAdultCount()) {
             RoundtripFragment.showAlertDialog(getActivity(), getActivity().getResources().getString(R.string.error_infant_cnt));
             return;
         }
