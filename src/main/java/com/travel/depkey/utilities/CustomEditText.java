@@ -30,8 +30,7 @@ public class CustomEditText extends AppCompatEditText {
     public CustomEditText(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        // defStyle is passed as the style value, so any nonzero defStyle selects the heavier face.
-        init(attrs, defStyle);
+        init(attrs, attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0));
     }
 
     private void init(AttributeSet attrs, final int value) {
