@@ -1,7 +1,7 @@
 package com.travel.depkey.hotel;
 
-import static com.squareup.timessquare.HotelCalendarPickerView.SelectionMode.RANGE;
-import static com.squareup.timessquare.HotelCalendarPickerView.SelectionMode.SINGLE;
+import static com.squareup.timessquare.CalendarPickerView.SelectionMode.RANGE;
+import static com.squareup.timessquare.CalendarPickerView.SelectionMode.SINGLE;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,7 +35,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.squareup.timessquare.HotelCalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.R;
 import com.travel.depkey.autocomplete.CityActivity;
 import com.travel.depkey.autocomplete.ListFilterActivity;
@@ -225,7 +225,7 @@ public class HotelFragment extends Fragment {
         tv_to_date.setText(getResources().getString(R.string.check_out));
         TextView tvFromDate = (TextView) dialog.findViewById(R.id.tv_from);
         TextView tvToDate = (TextView) dialog.findViewById(R.id.tv_to);
-        HotelCalendarPickerView pvCalender = dialog.findViewById(R.id.calendar_view);
+        CalendarPickerView pvCalender = dialog.findViewById(R.id.calendar_view);
         TextView tv_apply = (TextView) dialog.findViewById(R.id.tv_apply);
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(view -> dialog.cancel());
@@ -241,7 +241,7 @@ public class HotelFragment extends Fragment {
         dates.clear();
         dates.add(searchModel.getCheckIn());
         dates.add(searchModel.getCheckOut());
-        HotelCalendarPickerView.OnDateSelectedListener startDateSelected = new HotelCalendarPickerView.OnDateSelectedListener() {
+        CalendarPickerView.OnDateSelectedListener startDateSelected = new CalendarPickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {
                 searchModel.setCheckIn(date);
@@ -259,7 +259,7 @@ public class HotelFragment extends Fragment {
 
             }
         };
-        HotelCalendarPickerView.OnDateSelectedListener endDateSelected = new HotelCalendarPickerView.OnDateSelectedListener() {
+        CalendarPickerView.OnDateSelectedListener endDateSelected = new CalendarPickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {
                 isCalender++;
