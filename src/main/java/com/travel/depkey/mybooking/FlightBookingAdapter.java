@@ -45,9 +45,9 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
      * Keeps the given list itself rather than a copy, so any change to it needs a notify call
      * before rows are bound again.
      */
-    FlightBookingAdapter(Context context, List<MyBookInfo> jtems, BookingResponse bookingResponse, Callback callback) {
+    FlightBookingAdapter(Context context, List<MyBookInfo> items, BookingResponse bookingResponse, Callback callback) {
         this.context = context;
-        this.items = jtems;
+        this.items = items;
         this.callback = callback;
         this.bookingResponse = bookingResponse;
     }

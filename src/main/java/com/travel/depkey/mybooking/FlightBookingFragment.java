@@ -240,26 +240,26 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
      * still returned.
      */
     private JSONObject getParams() {
-        JSONObject oldParam = new JSONObject();
-        JSONObject newParam = new JSONObject();
+        JSONObject userInfo = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            oldParam.put("Name", PreferenceUtils.getName(getActivity()));
-            oldParam.put("UserName", PreferenceUtils.getEmail(getActivity()));
-            oldParam.put("IsLoggedIn", PreferenceUtils.isLoggedIn(getActivity()));
-            oldParam.put("DeviceId", Utils.getDeviceId(getActivity()));
-            newParam.put("DeviceId", Utils.getDeviceId(getActivity()));
-            newParam.put("UserInfo", oldParam);
+            userInfo.put("Name", PreferenceUtils.getName(getActivity()));
+            userInfo.put("UserName", PreferenceUtils.getEmail(getActivity()));
+            userInfo.put("IsLoggedIn", PreferenceUtils.isLoggedIn(getActivity()));
+            userInfo.put("DeviceId", Utils.getDeviceId(getActivity()));
+            body.put("DeviceId", Utils.getDeviceId(getActivity()));
+            body.put("UserInfo", userInfo);
             // These flags are sent as the strings "true" and "false", not as JSON booleans.
-            newParam.put("EnableToCancelTicket", "true");
-            newParam.put("EnableToViewVoucher", "true");
-            newParam.put("RequestType", "AllTickets");
-            newParam.put("IsReferenceNumberLogin", "false");
-            newParam.put("TabName", "all");
+            body.put("EnableToCancelTicket", "true");
+            body.put("EnableToViewVoucher", "true");
+            body.put("RequestType", "AllTickets");
+            body.put("IsReferenceNumberLogin", "false");
+            body.put("TabName", "all");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return newParam;
+        return body;
     }
 
     private void populateData() {
@@ -283,16 +283,16 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
      * alerts as the list request.
      */
     private void getFlightDetails(final String type) {
-        JSONObject oldParam = new JSONObject();
+        JSONObject userInfo = new JSONObject();
         try {
-            oldParam.put("Name", PreferenceUtils.getName(getActivity()));
-            oldParam.put("UserName", PreferenceUtils.getEmail(getActivity()));
-            oldParam.put("IsLoggedIn", PreferenceUtils.isLoggedIn(getActivity()));
-            JSONObject newParam = new JSONObject();
-            newParam.put("TransactionId", bookInfo.getTransactionId());
-            newParam.put("RequestType", "SelectedTicket");
-            newParam.put("UserInfo", oldParam);
-            String requestBody = String.valueOf(newParam);
+            userInfo.put("Name", PreferenceUtils.getName(getActivity()));
+            userInfo.put("UserName", PreferenceUtils.getEmail(getActivity()));
+            userInfo.put("IsLoggedIn", PreferenceUtils.isLoggedIn(getActivity()));
+            JSONObject body = new JSONObject();
+            body.put("TransactionId", bookInfo.getTransactionId());
+            body.put("RequestType", "SelectedTicket");
+            body.put("UserInfo", userInfo);
+            String requestBody = String.valueOf(body);
             StringRequest bookingRequest = new StringRequest(Request.Method.POST, "https://api.travel-service.example/api/MyBooking/GetUserBooking",
                     response -> {
                         if (!TextUtils.isEmpty(response) && !TextUtils.equals("null", response)) {
@@ -346,22 +346,22 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
      */
     private void reconfirmBooking(BookFlightDetail bookFlightDetail) {
         try {
-            JSONObject newParam = new JSONObject();
+            JSONObject body = new JSONObject();
             // The amount is sent as a string, and PaymentActionID as the number 1.
-            newParam.put("Amount", String.valueOf(bookInfo.getTotalAmount()));
-            newParam.put("Currency", bookFlightDetail.getFlightTicketInfo().getBaseCurrency());
-            newParam.put("Email", bookingResponse.getUserInfo().getUserName());
-            newParam.put("CustomerName", bookingResponse.getUserInfo().getName());
-            newParam.put("TransactionID", bookInfo.getTransactionId());
-            newParam.put("TransactionTypeDetailId", bookInfo.getTransactionTypeDetailId());
-            newParam.put("PaymentActionID", 1);
-            newParam.put("Transactionststus", bookInfo.getTransactionStatusText());
-            newParam.put("BookingId", bookInfo.getBookingId());
-            newParam.put("PhoneNumber", "");
-            newParam.put("IsApp", true);
+            body.put("Amount", String.valueOf(bookInfo.getTotalAmount()));
+            body.put("Currency", bookFlightDetail.getFlightTicketInfo().getBaseCurrency());
+            body.put("Email", bookingResponse.getUserInfo().getUserName());
+            body.put("CustomerName", bookingResponse.getUserInfo().getName());
+            body.put("TransactionID", bookInfo.getTransactionId());
+            body.put("TransactionTypeDetailId", bookInfo.getTransactionTypeDetailId());
+            body.put("PaymentActionID", 1);
+            body.put("Transactionststus", bookInfo.getTransactionStatusText());
+            body.put("BookingId", bookInfo.getBookingId());
+            body.put("PhoneNumber", "");
+            body.put("IsApp", true);
             // Falls back to "en" when no Language value is stored.
-            newParam.put("Culture", PreferenceUtils.getSharedValue(getContext(), "Language", "en"));
-            String requestBody = String.valueOf(newParam);
+            body.put("Culture", PreferenceUtils.getSharedValue(getContext(), "Language", "en"));
+            String requestBody = String.valueOf(body);
             StringRequest bookingRequest = new StringRequest(Request.Method.POST, "https://api.travel-service.example/api/MyBooking/ReconfirmFlightBooking",
                     response -> {
                         if (!TextUtils.isEmpty(response)) {

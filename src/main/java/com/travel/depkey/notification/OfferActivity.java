@@ -145,19 +145,19 @@ public class OfferActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(List<OfferListModel> lmdl) {
+        protected void onPostExecute(List<OfferListModel> offers) {
             // Null means the handler has already alerted; an empty list ends the screen with the no-offers alert.
-            if (lmdl != null && lmdl.size() <= 0) {
+            if (offers != null && offers.size() <= 0) {
                 OfferActivity.this.showAlertWithExit(OfferActivity.this.getResources().getString(R.string.no_offers_msg));
-            } else if (lmdl != null) {
+            } else if (offers != null) {
                 // The list view is wired up only once data exists.
                 RecyclerView rv_offer = (RecyclerView) OfferActivity.this.findViewById(R.id.recycler_view);
-                OfferAdapter offerAdapter = new OfferAdapter(lmdl, OfferActivity.this);
+                OfferAdapter offerAdapter = new OfferAdapter(offers, OfferActivity.this);
                 rv_offer.setLayoutManager(new LinearLayoutManager(OfferActivity.this.getApplicationContext()));
                 rv_offer.setItemAnimator(new DefaultItemAnimator());
                 rv_offer.setAdapter(offerAdapter);
             }
-            super.onPostExecute(lmdl);
+            super.onPostExecute(offers);
         }
     }
 }

@@ -477,10 +477,10 @@ public static String lang = "en";
             UnsupportedEncodingException  {
         // The digest is SHA-256, so the result is always 64 lowercase hex characters (32 bytes).
         // The input is hashed as UTF-8 bytes.
-        MessageDigest cript = MessageDigest.getInstance("SHA-256");
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] data = s.getBytes(StandardCharsets.UTF_8);
-        cript.update(data, 0, data.length);
-        return toHexString(cript.digest());
+        digest.update(data, 0, data.length);
+        return toHexString(digest.digest());
     }
 
     public static String getTimeFromDate(String strDate) {
@@ -1132,9 +1132,9 @@ public static String lang = "en";
                 // Substring match on lowercased text. An empty input matches every entry.
                 String input = at_autotextview.getText().toString().toLowerCase();
                 ArrayList<String> newStringPoiList = new ArrayList<String>();
-                for (String fruit : arrayIsdCode) {
-                    if (fruit.toLowerCase().contains(input))
-                        newStringPoiList.add(fruit);
+                for (String isdCode : arrayIsdCode) {
+                    if (isdCode.toLowerCase().contains(input))
+                        newStringPoiList.add(isdCode);
                 }
                 if (newStringPoiList.size() == 0) {
                     if (tv_noresult.getVisibility() == View.GONE)
@@ -1251,9 +1251,9 @@ public static String lang = "en";
                 ArrayList<String> newStringPoiList = new ArrayList<String>();
                 // arrayCountry is always built from the English CountryName (see loadAssets), so
                 // the search matches English names in both languages.
-                for (String fruit : arrayCountry) {
-                    if (fruit.toLowerCase().contains(input))
-                        newStringPoiList.add(fruit);
+                for (String isdCode : arrayCountry) {
+                    if (isdCode.toLowerCase().contains(input))
+                        newStringPoiList.add(isdCode);
                 }
                 if (newStringPoiList.size() == 0) {
                     if (tv_noresult.getVisibility() == View.GONE)
@@ -1421,11 +1421,11 @@ public static String lang = "en";
     // then throws NumberFormatException to the caller.
     String dateStr = dateval.replaceAll("[/Date()/]", "");
     SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss", Locale.ENGLISH);
-    Calendar calll = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     // The remaining digits are taken as epoch milliseconds. The pattern object built above plays
     // no part in the result.
-    calll.setTimeInMillis(Long.parseLong(dateStr));
-    return calll.getTime();
+    calendar.setTimeInMillis(Long.parseLong(dateStr));
+    return calendar.getTime();
 }
 
     /**

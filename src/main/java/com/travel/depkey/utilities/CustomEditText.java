@@ -23,8 +23,8 @@ public class CustomEditText extends AppCompatEditText {
         mContext = context;
         // android:textStyle is read from XML. Any non-normal style, including italic, selects the
         // heavier face.
-        int oddsAttributeValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
-        init(attrs, oddsAttributeValue);
+        int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        init(attrs, textStyle);
     }
 
     public CustomEditText(final Context context, final AttributeSet attrs, final int defStyle) {

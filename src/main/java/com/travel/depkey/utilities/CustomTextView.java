@@ -23,8 +23,8 @@ public class CustomTextView extends AppCompatTextView {
         super(context, attrs);
         mContext = context;
         // Any non-normal android:textStyle, including italic, selects the heavier face.
-        int oddsAttributeValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
-        init(attrs, oddsAttributeValue);
+        int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        init(attrs, textStyle);
     }
 
     public CustomTextView(final Context context, final AttributeSet attrs, final int defStyle) {

@@ -53,10 +53,10 @@ public class IsTokenExpired extends AsyncTask<Void, Void, String> {
             mCallback.onTaskComplete(false);
         } else {
             try {
-                JSONObject jsnjb = new JSONObject(str);
+                JSONObject json = new JSONObject(str);
                 // Invalid JSON, or a missing or non-boolean Message, throws JSONException here,
                 // which is logged and reported as false.
-                mCallback.onTaskComplete(jsnjb.getBoolean("Message"));
+                mCallback.onTaskComplete(json.getBoolean("Message"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -227,10 +227,10 @@ public class PreferenceUtils {
         IpBased ipBased = gson.fromJson(ipBasedData, IpBased.class);
         String country = ipBased.getOnwardAirportEn();
         Pattern MY_PATTERN = Pattern.compile("\\(([^)]+)\\)");
-        Matcher mather = MY_PATTERN.matcher(country);
-        while (mather.find()) {
-            System.out.println(mather.group(1));
-            pref.edit().putString(PREF_IP_BASECOUNTRY_CODE, mather.group(1)).apply();
+        Matcher matcher = MY_PATTERN.matcher(country);
+        while (matcher.find()) {
+            System.out.println(matcher.group(1));
+            pref.edit().putString(PREF_IP_BASECOUNTRY_CODE, matcher.group(1)).apply();
         }
         setipBaseName_En(context, country.split("\\(")[0]);
         setipBaseName_AR(context, ipBased.getOnwardAirportAr().split("\\(")[0]);

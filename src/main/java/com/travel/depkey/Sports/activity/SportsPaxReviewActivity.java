@@ -334,21 +334,21 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
 
     private void setRefundableProtectLayout() {
         tvRecommended.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_button_green));
-        String UsaintelDestinationText = getString(R.string.covid_text);
-        String UsaintelDestinationText2 = getString(R.string.covid_msg);
+        String covidText = getString(R.string.covid_text);
+        String covidMessage = getString(R.string.covid_msg);
 
         String text1 = "", text;
         if (CommonFunctions.lang.equals("en")) {
             // The link text is cut from the string resources at fixed character ranges, one pair
             // for English and one for every other language. Changing either string means moving
             // these indices, or substring throws StringIndexOutOfBoundsException.
-            text1 = UsaintelDestinationText.substring(34, 45);
-            text = UsaintelDestinationText2.substring(113, 133);
+            text1 = covidText.substring(34, 45);
+            text = covidMessage.substring(113, 133);
         } else {
-            text1 = UsaintelDestinationText.substring(25, 38);
-            text = UsaintelDestinationText2.substring(102, 117);
+            text1 = covidText.substring(25, 38);
+            text = covidMessage.substring(102, 117);
         }
-        Link b1l = new Link(text1)
+        Link covidLink = new Link(text1)
                 .setTextColor(ContextCompat.getColor(this, R.color.white))
                 .setUnderlined(true)
                 .setBold(true)
@@ -360,10 +360,10 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                 });
 
         LinkBuilder.on(tvCovidText)
-                .addLink(b1l)
+                .addLink(covidLink)
                 .build();
 
-        Link b2l = new Link(text)
+        Link extendedCoverLink = new Link(text)
                 .setTextColor(ContextCompat.getColor(this, R.color.theme_sports))
                 .setUnderlined(true)
                 .setBold(true)
@@ -375,7 +375,7 @@ public class SportsPaxReviewActivity extends AppCompatActivity {
                 });
 
         LinkBuilder.on(tvCovidMessage)
-                .addLink(b2l)
+                .addLink(extendedCoverLink)
                 .build();
 
         // The two checkboxes act as one radio pair: a click always leaves exactly one of them

@@ -86,7 +86,7 @@ public class FlightPaymentActivity extends BaseActivity {
     public static final int FLIGHT_CHANGE = 2;
     public static final int FLIGHT_UNAVAILABLE = 3;
     public static final int Booking_Failed = 5;
-    public static final int Booking_Failed1 = 55;
+    public static final int BOOKING_FAILED_NO_REQUEST_TYPE = 55;
     public static final int PaymentRequest = 4;
     public static final int KFH_GATEWAY = 10;
     public static final int COD_PLACED = 108;
@@ -885,8 +885,8 @@ public class FlightPaymentActivity extends BaseActivity {
                             if (tv instanceof ViewGroup) {
                                 ViewGroup vg = (ViewGroup) tv;
                                 for (int j = 0; j < vg.getChildCount(); j++) {
-                                    View vgtv = vg.getChildAt(j);
-                                    vgtv.setEnabled(false);
+                                    View child = vg.getChildAt(j);
+                                    child.setEnabled(false);
                                 }
                             }
                         }
@@ -1305,10 +1305,10 @@ public class FlightPaymentActivity extends BaseActivity {
                     }
                 }
                 Logger.println("------------------Received result-------------" + jsonStr);
-                // A null request type ends here with Booking_Failed1, before the equals calls
-                // below would dereference it.
+                // A null request type ends here with BOOKING_FAILED_NO_REQUEST_TYPE, before the
+                // equals calls below would dereference it.
                 if (flightPaymentResultModel.getBookingAction().getRequestType() == null && TextUtils.isEmpty(flightPaymentResultModel.getBookingAction().getRequestType())) {
-                    return Booking_Failed1;
+                    return BOOKING_FAILED_NO_REQUEST_TYPE;
                 }
                 // A request type outside the three known ones, or a service change, runs the
                 // checks below in priority order. A usable payment URL wins over skip-payment,
@@ -1379,34 +1379,34 @@ public class FlightPaymentActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(Integer strStatus) {
+        protected void onPostExecute(Integer status) {
             if (loaderDialog.isShowing())
                 loaderDialog.dismiss();
             // Set on every result so the next showSummary takes the discount from the returned
             // coupon.
             isCoupon = true;
-            if (strStatus != null && strStatus == KFH_GATEWAY) {
+            if (status != null && status == KFH_GATEWAY) {
                 KFHsubmitValue();
-            } else if (strStatus != null) {
-                if (strStatus == PaymentRequest) {
+            } else if (status != null) {
+                if (status == PaymentRequest) {
                     doActionMethod();
-                } else if (strStatus == Booking_Failed) {
+                } else if (status == Booking_Failed) {
                     showErrorAlertToResult(flightPaymentResultModel.getBookingAction().getMessage(), true);
-                } else if (strStatus == Booking_Failed1) {
+                } else if (status == BOOKING_FAILED_NO_REQUEST_TYPE) {
                     showErrorAlertToResult(getString(R.string.booking_failed), true);
-                } else if (strStatus == PAYLATER) {
+                } else if (status == PAYLATER) {
                     startActivity(new Intent(FlightPaymentActivity.this, PayLaterActivity.class).putExtra("flightPaymentResultModel", flightPaymentResultModel).putExtra("paylater", flightPaymentResultModel.getBookingAction().getMessage()));
-                } else if (strStatus == FLIGHT_UNAVAILABLE) {
+                } else if (status == FLIGHT_UNAVAILABLE) {
                     showErrorAlertToResult(flightPaymentResultModel.getBookingAction().getMessage(), true);
-                } else if (strStatus == FARE_CHANGE) {
+                } else if (status == FARE_CHANGE) {
                     // AMOUNT in the string resource is replaced by the new total fare of the first
                     // returned trip.
                     String strMsg = getResources().getString(R.string.farechange).replace("AMOUNT", CommonFunctions.getPriceCurrency(getApplicationContext(), flightPaymentResultModel.getFlightTrips().get(0).getFinalTotalFare()));
                     showAlert(strMsg);
-                } else if (strStatus == PAYLATER_FARECHANGE) {
+                } else if (status == PAYLATER_FARECHANGE) {
                     String strMsg = getResources().getString(R.string.farechange).replace("AMOUNT", CommonFunctions.getPriceCurrency(getApplicationContext(), flightPaymentResultModel.getFlightTrips().get(0).getFinalTotalFare()));
                     showAlertPayLater(strMsg);
-                } else if (strStatus == 113) {
+                } else if (status == 113) {
 
                     String scheduleChangeMsg = "";
                     if (flightPaymentResultModel.getBookingAction().getScheduleChangedList().size() > 0) {
@@ -1422,7 +1422,7 @@ public class FlightPaymentActivity extends BaseActivity {
                         }
                     }
                     showAlertPayLater(flightPaymentResultModel.getBookingAction().getMessage() + scheduleChangeMsg);
-                } else if (strStatus == FLIGHT_UNAVAILABLE) {
+                } else if (status == FLIGHT_UNAVAILABLE) {
                     String scheduleChangeMsg = "";
                     String timeString = "";
                     if (flightPaymentResultModel.getBookingAction().getScheduleChangedList().size() > 0) {
@@ -1442,7 +1442,7 @@ public class FlightPaymentActivity extends BaseActivity {
                         }
                     }
                     showAlert(flightPaymentResultModel.getBookingAction().getMessage() + scheduleChangeMsg);
-                } else if (strStatus == FLIGHT_CHANGE) {
+                } else if (status == FLIGHT_CHANGE) {
                     String scheduleChangeMsg = "";
                     if (flightPaymentResultModel.getBookingAction().getScheduleChangedList().size() > 0) {
                         for (int i = 0; i < flightPaymentResultModel.getBookingAction().getScheduleChangedList().size(); i++) {
@@ -1455,7 +1455,7 @@ public class FlightPaymentActivity extends BaseActivity {
                         }
                     }
                     showAlert(flightPaymentResultModel.getBookingAction().getMessage() + scheduleChangeMsg);
-                } else if (strStatus == FLIGHT_TICKET) {
+                } else if (status == FLIGHT_TICKET) {
                     String redirectUrl = flightPaymentResultModel.getPaymentResults().getPaymentUrl();
                     String formUrl = flightPaymentResultModel.getPaymentResults().getPaymentForm();
                     // The four gateway ids offered on this screen all open the payment URL in
@@ -1469,7 +1469,7 @@ public class FlightPaymentActivity extends BaseActivity {
                             showErrorAlert(getResources().getString(R.string.error_common));
                         }
                     }
-                } else if (strStatus == COD_PLACED) {
+                } else if (status == COD_PLACED) {
                     // The alert is shown first. CODActivity is started on top of it only when the
                     // first returned trip carries booking results.
                     showAlert(getResources().getString(R.string.order_placed), false, false, false, true);

@@ -523,9 +523,9 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
                 // preferred-airline code. The label shows the name and the subname joined by "-".
                 case prefered_req:
                     String code = data.getStringExtra("code");
-                    String aname = data.getStringExtra("name");
+                    String preferredAirlineName = data.getStringExtra("name");
                     String prefferedOn = data.getStringExtra("subname");
-                    tv_preferred_multi.setText(aname + "-" + prefferedOn);
+                    tv_preferred_multi.setText(preferredAirlineName + "-" + prefferedOn);
                     tv_preferred_multi.setTag(prefferedOn);
                     iv_preferred_multi_close.setVisibility(View.VISIBLE);
                     break;

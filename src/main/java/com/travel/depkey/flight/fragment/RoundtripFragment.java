@@ -773,14 +773,14 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
             break;
             case prefered_req: {
                 data.getStringExtra("code");
-                String prenamemmm = data.getStringExtra("name");
+                String preferredAirlineName = data.getStringExtra("name");
                 String preCode = data.getStringExtra("subname");
 
                 searchModel.setPreferredAirlineCode(preCode);
-                searchModel.setPreferredAirline(prenamemmm);
+                searchModel.setPreferredAirline(preferredAirlineName);
                 // The text shows name and code together, and the tag keeps the code alone for
                 // submission.
-                tv_preferred.setText(prenamemmm + "-" + preCode);
+                tv_preferred.setText(preferredAirlineName + "-" + preCode);
                 tv_preferred.setTag(preCode);
 
                 iv_preferred_close.setVisibility(View.VISIBLE);

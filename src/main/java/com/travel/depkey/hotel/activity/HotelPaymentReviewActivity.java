@@ -526,7 +526,7 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
     private void showPassengerList() {
         LinearLayout ll_passenger_details = findViewById(R.id.ll_passenger_details);
         RoomTypeDetail[] roomTypeDetails = HotelPaxActivity.roomTypeDetail.toArray(new RoomTypeDetail[0]);
-        int pox = 0;
+        int guestOffset = 0;
         // i counts from 1 to match the room number shown. Only rooms 1 to 5 have a case, so a
         // sixth room would get its header but no passenger rows.
         for (int i = 1; i <= roomTypeDetails.length; i++) {
@@ -537,12 +537,12 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
 
             switch (i) {
                 case 1:
-                    pox = 0;
-                    // Passenger details form one flat list for all rooms. pox is the running
+                    guestOffset = 0;
+                    // Passenger details form one flat list for all rooms. guestOffset is the running
                     // offset where each room's guests start. Example: room 1 with 2 adults and 1
-                    // child uses indices 0 to 2, then pox becomes 3. Room 2 with 2 guests uses 3
-                    // and 4, and pox becomes 5.
-                    for (int i1 = pox; i1 < (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()); i1++) {
+                    // child uses indices 0 to 2, then guestOffset becomes 3. Room 2 with 2 guests uses 3
+                    // and 4, and guestOffset becomes 5.
+                    for (int i1 = guestOffset; i1 < (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()); i1++) {
                         View inflatedLayout2 = getLayoutInflater().inflate(R.layout.item_passenger, null);
                         String name = HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i1).getTittle() + " " +
                                 HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i1).getFirstName() + " " +
@@ -559,10 +559,10 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         }
                         ll_hotel_passenger_details.addView(inflatedLayout2);
                     }
-                    pox += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
+                    guestOffset += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
                     break;
                 case 2:
-                    for (int i2 = pox; i2 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + pox); i2++) {
+                    for (int i2 = guestOffset; i2 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + guestOffset); i2++) {
                         View inflatedLayout2 = getLayoutInflater().inflate(R.layout.item_passenger, null);
                         String name = HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i2).getTittle() + " " +
                                 HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i2).getFirstName() + " " +
@@ -577,10 +577,10 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         }
                         ll_hotel_passenger_details.addView(inflatedLayout2);
                     }
-                    pox += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
+                    guestOffset += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
                     break;
                 case 3:
-                    for (int i3 = pox; i3 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + pox); i3++) {
+                    for (int i3 = guestOffset; i3 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + guestOffset); i3++) {
                         View inflatedLayout2 = getLayoutInflater().inflate(R.layout.item_passenger, null);
                         String name = HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i3).getTittle() + " " +
                                 HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i3).getFirstName() + " " +
@@ -595,10 +595,10 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         }
                         ll_hotel_passenger_details.addView(inflatedLayout2);
                     }
-                    pox += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
+                    guestOffset += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
                     break;
                 case 4:
-                    for (int i4 = pox; i4 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + pox); i4++) {
+                    for (int i4 = guestOffset; i4 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + guestOffset); i4++) {
                         View inflatedLayout2 = getLayoutInflater().inflate(R.layout.item_passenger, null);
                         String name = HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i4).getTittle() + " " +
                                 HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i4).getFirstName() + " " +
@@ -613,10 +613,10 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         tvName.setText(name);
                         ll_hotel_passenger_details.addView(inflatedLayout2);
                     }
-                    pox += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
+                    guestOffset += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
                     break;
                 case 5:
-                    for (int i5 = pox; i5 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + pox); i5++) {
+                    for (int i5 = guestOffset; i5 < ((roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount()) + guestOffset); i5++) {
                         View inflatedLayout2 = getLayoutInflater().inflate(R.layout.item_passenger, null);
                         String name = HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i5).getTittle() + " " +
                                 HotelPaxActivity.passengerResponse_.getPassengerModel().getPassengerDetails().get(i5).getFirstName() + " " +
@@ -631,7 +631,7 @@ public class HotelPaymentReviewActivity extends BaseActivity implements CouponCo
                         }
                         ll_hotel_passenger_details.addView(inflatedLayout2);
                     }
-                    pox += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
+                    guestOffset += (roomTypeDetails[i - 1].getAdultCount() + roomTypeDetails[i - 1].getChildCount());
                     break;
             }
             ll_passenger_details.addView(inflatedLayout);

@@ -22,19 +22,19 @@ import com.travel.depkey.utilities.CustomTextView;
 public class HotelResultActivity_ViewBinding implements Unbinder {
   private HotelResultActivity target;
 
-  private View view1020;
+  private View ivBackView;
 
-  private View view3367;
+  private View ivHomeView;
 
-  private View view3591;
+  private View llSortView;
 
-  private View view3375;
+  private View llFilterView;
 
-  private View view5488;
+  private View llMapView;
 
-  private View view5479;
+  private View llListView;
 
-  private View view5484;
+  private View ivCloseSearchView;
 
   /**
    * Looks ids up under the window's decor view, so the layout must already be set when this runs,
@@ -53,7 +53,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBackClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
     // Kept only so unbind can detach this listener later.
-    view1020 = view;
+    ivBackView = view;
     // The debouncing listener ignores a further tap that arrives before the main thread re-enables
     // clicks, so one quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.ivHome, "field 'ivHome' and method 'onHomeClick'");
     target.ivHome = Utils.castView(view, R.id.ivHome, "field 'ivHome'", AppCompatImageView.class);
-    view3367 = view;
+    ivHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.tvSort = Utils.findRequiredViewAsType(source, R.id.tvSort, "field 'tvSort'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.llSort, "field 'llSort' and method 'onSortClick'");
     target.llSort = Utils.castView(view, R.id.llSort, "field 'llSort'", LinearLayout.class);
-    view3591 = view;
+    llSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tvFilter, "field 'tvFilter'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.llFilter, "field 'llFilter' and method 'onFilterClick'");
     target.llFilter = Utils.castView(view, R.id.llFilter, "field 'llFilter'", LinearLayout.class);
-    view3375 = view;
+    llFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.tvMap = Utils.findRequiredViewAsType(source, R.id.tvMap, "field 'tvMap'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.llMap, "field 'llMap' and method 'onMapClick'");
     target.llMap = Utils.castView(view, R.id.llMap, "field 'llMap'", LinearLayout.class);
-    view5488 = view;
+    llMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.tvList = Utils.findRequiredViewAsType(source, R.id.tvList, "field 'tvList'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.llList, "field 'llList' and method 'onListClick'");
     target.llList = Utils.castView(view, R.id.llList, "field 'llList'", LinearLayout.class);
-    view5479 = view;
+    llListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CustomEditText.class);
     view = Utils.findRequiredView(source, R.id.ivCloseSearch, "field 'ivCloseSearch' and method 'onCloseSearch'");
     target.ivCloseSearch = Utils.castView(view, R.id.ivCloseSearch, "field 'ivCloseSearch'", AppCompatImageView.class);
-    view5484 = view;
+    ivCloseSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,19 +171,19 @@ public class HotelResultActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners matters because each anonymous listener holds the activity, and the
     // views would otherwise keep it reachable.
-    view1020.setOnClickListener(null);
-    view1020 = null;
-    view3367.setOnClickListener(null);
-    view3367 = null;
-    view3591.setOnClickListener(null);
-    view3591 = null;
-    view3375.setOnClickListener(null);
-    view3375 = null;
-    view5488.setOnClickListener(null);
-    view5488 = null;
-    view5479.setOnClickListener(null);
-    view5479 = null;
-    view5484.setOnClickListener(null);
-    view5484 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivHomeView.setOnClickListener(null);
+    ivHomeView = null;
+    llSortView.setOnClickListener(null);
+    llSortView = null;
+    llFilterView.setOnClickListener(null);
+    llFilterView = null;
+    llMapView.setOnClickListener(null);
+    llMapView = null;
+    llListView.setOnClickListener(null);
+    llListView = null;
+    ivCloseSearchView.setOnClickListener(null);
+    ivCloseSearchView = null;
   }
 }

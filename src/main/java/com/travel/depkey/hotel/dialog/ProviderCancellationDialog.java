@@ -244,15 +244,15 @@ public class ProviderCancellationDialog extends DialogFragment {
                 }
                 // Sections appear in reverse natural String order, e.g. "Suite" before "Deluxe".
                 // The order is case-sensitive, so lowercase keys come before uppercase ones.
-                Map<String, CancellationDuplicate> notamap = sortByKeys(tMap);
+                Map<String, CancellationDuplicate> sortedRooms = sortByKeys(tMap);
 
 
                 // Clears any earlier rows before adding the sections.
                 llRoomDetails.removeAllViews();
 
 
-                for (String key : notamap.keySet()) {
-                    CancellationDuplicate cd = notamap.get(key);
+                for (String key : sortedRooms.keySet()) {
+                    CancellationDuplicate cd = sortedRooms.get(key);
                     View itemView = getLayoutInflater().inflate(R.layout.item_cancellation_room_details, null);
                     CustomTextView tvRoomName = (CustomTextView) itemView.findViewById(R.id.tvRoomName);
                     CustomTextView tvNoCancellationPolicy = (CustomTextView) itemView.findViewById(R.id.tvNoCancellationPolicy);
