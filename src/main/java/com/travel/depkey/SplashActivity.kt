@@ -77,7 +77,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettings_2 {
+class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettingsListener {
     /**
      * Delay in milliseconds between the data becoming ready and the home screen opening.
      */

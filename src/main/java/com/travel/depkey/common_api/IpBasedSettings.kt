@@ -8,11 +8,11 @@ import org.json.JSONObject
 
 class IpBasedSettings(var act: Activity, var latittude: String, var logittude: String, var ip: String) {
 
-    var ipBasedInterface: IpBasedSettings_2? = null
+    var ipBasedInterface: IpBasedSettingsListener? = null
 
     init {
         // The hosting activity receives the completion callback
-        ipBasedInterface = act as IpBasedSettings_2
+        ipBasedInterface = act as IpBasedSettingsListener
 
     }
 
@@ -45,7 +45,7 @@ class IpBasedSettings(var act: Activity, var latittude: String, var logittude: S
         }
     }
 
-    interface IpBasedSettings_2 {
+    interface IpBasedSettingsListener {
         fun onipsettingsCompleted(status: Boolean)
     }
 }
