@@ -1,6 +1,5 @@
 package com.travel.depkey.myprofile;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -346,7 +345,7 @@ public class EditProfileFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement EditProfileOnclick, otherwise this cast throws
         // ClassCastException on attach.
-        editProfileOnclick = (EditProfileOnclick) ((Activity) context);
+        editProfileOnclick = (EditProfileOnclick) context;
     }
 
     @Override

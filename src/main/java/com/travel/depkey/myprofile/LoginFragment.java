@@ -1,6 +1,5 @@
 package com.travel.depkey.myprofile;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -1130,7 +1129,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        clickEvent = (ClickEvent) (Activity) activity;
+        clickEvent = (ClickEvent) activity;
         getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(android.R.color.transparent));
     }
 

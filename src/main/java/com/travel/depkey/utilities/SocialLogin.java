@@ -1,6 +1,5 @@
 package com.travel.depkey.utilities;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +70,7 @@ public class SocialLogin {
                     }
                 } else if (error instanceof ParseError) {
                     Utils.showAlertDialog(mContext, mContext.getString(R.string.no_result), false);
-                } else if (Utils.checkInternetStateError((Activity) mContext, error) == 1) {
+                } else if (Utils.checkInternetStateError(mContext, error) == 1) {
                     Utils.showAlertDialog(mContext, mContext.getString(R.string.error_network), false);
                 }
             }) {

@@ -880,10 +880,10 @@ public class FlightPaymentActivity extends BaseActivity {
                         rbCodService.setVisibility(View.INVISIBLE);
                         // a slot without capacity cannot be picked, so disable its row and nested views
                         for (int i = 0; i < llCOD.getChildCount(); i++) {
-                            View tv = (View) llCOD.getChildAt(i);
-                            tv.setEnabled(false);
-                            if (tv instanceof ViewGroup) {
-                                ViewGroup vg = (ViewGroup) tv;
+                            View row = llCOD.getChildAt(i);
+                            row.setEnabled(false);
+                            if (row instanceof ViewGroup) {
+                                ViewGroup vg = (ViewGroup) row;
                                 for (int j = 0; j < vg.getChildCount(); j++) {
                                     View child = vg.getChildAt(j);
                                     child.setEnabled(false);

@@ -105,7 +105,7 @@ public class ProviderCancellationDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View convertView = (View) inflater.inflate(R.layout.dialog_cancellation, container, false);
+        View convertView = inflater.inflate(R.layout.dialog_cancellation, container, false);
         unbinder = ButterKnife.bind(this, convertView);
         return convertView;
     }
