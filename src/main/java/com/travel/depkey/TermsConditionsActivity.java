@@ -113,8 +113,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
                 }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                HashMap<String, String> headers = new HashMap<>();
-                return headers;
+                return new HashMap<>();
             }
         };
         pendingRequest = request;

@@ -705,9 +705,7 @@ public class RegisterActivity extends AppCompatActivity implements Authetication
     }
 
     private TwitterSession getTwitterSession() {
-        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
-
-        return session;
+        return TwitterCore.getInstance().getSessionManager().getActiveSession();
     }
 
     public void fetchTwitterEmail(final TwitterSession twitterSession) {

@@ -114,9 +114,7 @@ public class BookingFilter {
      * be null.
      */
     public static MyBookInfo getRefMyBookInfo(RefBookingResponse refBookingResponse){
-        MyBookInfo myBookInfos= new MyBookInfo();
-        myBookInfos = refBookingResponse.getFlightTicketInfo();
-        return myBookInfos;
+        return refBookingResponse.getFlightTicketInfo();
     }
 
     /**

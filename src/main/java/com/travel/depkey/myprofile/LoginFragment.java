@@ -534,8 +534,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
     }
 
     private TwitterSession getTwitterSession() {
-        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
-        return session;
+        return TwitterCore.getInstance().getSessionManager().getActiveSession();
     }
 
     public void fetchTwitterEmail(final TwitterSession twitterSession) {
@@ -1711,8 +1710,7 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<RenewalResponse>>() {
                 }.getType();
-                List<RenewalResponse> renewalResponse2 = gson.fromJson(renewalResponse, type);
-                return renewalResponse2;
+                return gson.fromJson(renewalResponse, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,6 @@ public class Config {
      * Returns a value from 0 to 9 inclusive.
      */
     int getRandom(){
-        int random =  new Random().nextInt(10);
-        return  random;
+        return new Random().nextInt(10);
     }
 }

@@ -95,13 +95,7 @@ public class AppUtils {
     }
 
     public static String getCurrencyCode(String counctryCode){
-        String currencyCode;
-
-        Currency currency = Currency.getInstance( new Locale( "", counctryCode ) );
-        currencyCode = currency.getCurrencyCode();
-
-
-        return currencyCode;
+        return Currency.getInstance( new Locale( "", counctryCode ) ).getCurrencyCode();
     }
 
     public static Date getDate(String dateString) {

@@ -160,14 +160,12 @@ public static String lang = "en";
 
     public static String getHeaderDateFormat(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd", Locale.ENGLISH);
-        String formattedDate = simpleDateFormat.format(date);
-        return formattedDate;
+        return simpleDateFormat.format(date);
     }
 
     public static String gettimeformat(Date date) {
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-        String formattedDate1 = simpleDateFormat1.format(date);
-        return formattedDate1;
+        return simpleDateFormat1.format(date);
     }
 
     /**
@@ -235,13 +233,11 @@ public static String lang = "en";
 
     public static String getdayofmonth(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, MMM dd yyyy",new java.util.Locale("en"));
-        String formattedDate = simpleDateFormat.format(date.getTime());
-        return formattedDate;
+        return simpleDateFormat.format(date.getTime());
     }
     public static String PrintDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, MMM dd",new java.util.Locale("en"));
-        String formattedDate = simpleDateFormat.format(date.getTime());
-        return formattedDate;
+        return simpleDateFormat.format(date.getTime());
     }
 
 
@@ -1405,13 +1401,11 @@ public static String lang = "en";
 
     public String getColoredSpanned(String text, String color) {
         // The text is inserted as-is, so any markup inside it stays part of the HTML.
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     public String getBoldColoredSpanned(String text, String color) {
-        String input = "<strong><font color=" + color + ">" + text + "</font></strong>";
-        return input;
+        return "<strong><font color=" + color + ">" + text + "</font></strong>";
     }
 
     public static Date getDate(String dateval) {
@@ -1465,16 +1459,13 @@ public static String lang = "en";
 
     public static String printDateDay(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd",new java.util.Locale("en"));
-        String formattedDate = simpleDateFormat.format(date.getTime());
-        return formattedDate;
+        return simpleDateFormat.format(date.getTime());
     }public static String printWeekDay(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE",new java.util.Locale("en"));
-        String formattedDate = simpleDateFormat.format(date.getTime());
-        return formattedDate;
+        return simpleDateFormat.format(date.getTime());
     }public static String printMonth(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM",new java.util.Locale("en"));
-        String formattedDate = simpleDateFormat.format(date.getTime());
-        return formattedDate;
+        return simpleDateFormat.format(date.getTime());
     }
 
     /**

@@ -1459,8 +1459,7 @@ try {
         }
 
         // The serialized text is sent as produced, escapes included.
-        String val=obj.toString();
-        return val;
+        return obj.toString();
     }
 
     /**

@@ -1531,8 +1531,7 @@ public class FlightPaymentActivity extends BaseActivity {
         SimpleDateFormat parser = new SimpleDateFormat("M/dd/yyyy h:mm:ss a", new Locale("en"));
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy kk:mm", new Locale("en"));
         try {
-            String time = formatter.format(parser.parse(TimeString));
-            return time;
+            return formatter.format(parser.parse(TimeString));
         } catch (Exception e) {
             e.printStackTrace();
         }

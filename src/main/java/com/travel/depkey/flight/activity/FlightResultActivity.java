@@ -212,8 +212,7 @@ public class FlightResultActivity extends BaseActivity implements AdapterView.On
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                HashMap<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         SyncUtils.get().addToRequestQueue(jsonObjectRequest, "");

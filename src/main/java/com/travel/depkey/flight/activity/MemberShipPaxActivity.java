@@ -325,10 +325,7 @@ public class MemberShipPaxActivity extends AppCompatActivity {
 
                 Gson gson=new Gson();
                 Type type = new TypeToken<List<RenewalResponse>>(){}.getType();
-                List<RenewalResponse> renewalResponse=gson.fromJson(response,type);
-
-                return renewalResponse;
-
+                return gson.fromJson(response,type);
             } catch (Exception e) {
                 e.printStackTrace();
             }

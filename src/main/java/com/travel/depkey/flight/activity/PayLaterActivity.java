@@ -326,8 +326,7 @@ public class PayLaterActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String outputTime = date != null ? parseFormat.format(date) : twelevHourTime;
-        return outputTime;
+        return date != null ? parseFormat.format(date) : twelevHourTime;
     }
 
 

@@ -35,8 +35,7 @@ public class LayoverAdapter extends RecyclerView.Adapter<LayoverAdapter.AirlineV
         // create a new view
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.airline_row, parent, false);
-        AirlineViewHolder viewHolder = new AirlineViewHolder(itemLayoutView);
-        return viewHolder;
+        return new AirlineViewHolder(itemLayoutView);
     }
 
 

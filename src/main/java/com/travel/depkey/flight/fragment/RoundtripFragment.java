@@ -123,8 +123,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
     public static String getHeaderDateFormat(Date date) {
         if (date == null)
             return "";
-        String Tempdate = new SimpleDateFormat("dd MMM", new Locale("en")).format(date);
-        return Tempdate;
+        return new SimpleDateFormat("dd MMM", new Locale("en")).format(date);
     }
 
     /**
@@ -134,8 +133,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         if (date == null)
             return "";
 
-        String Tempdate = new SimpleDateFormat("EEE, MMM dd", new Locale("en")).format(date);
-        return Tempdate;
+        return new SimpleDateFormat("EEE, MMM dd", new Locale("en")).format(date);
     }
 
     public RoundtripFragment(FragmentActivity activity, int method, FlightSearchModel searchModel, ArrayList<String> apiList) {
@@ -1246,8 +1244,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
     public static String getDatefromat(Date date) {
         // Day, English month abbreviation and four-digit year with no separators. For example, day
         // 5 of March becomes 05Mar followed by the year.
-        String Tempdate = new SimpleDateFormat("ddMMMyyyy", new Locale("en")).format(date);
-        return Tempdate;
+        return new SimpleDateFormat("ddMMMyyyy", new Locale("en")).format(date);
     }
 
 }

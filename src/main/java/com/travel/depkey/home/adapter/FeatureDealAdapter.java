@@ -295,9 +295,7 @@ public class FeatureDealAdapter extends PagerAdapter {
             format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", Locale.ENGLISH);
             date = format.parse(strDate);
             // Truncated to midnight so only the calendar day is kept.
-            Date date1 = changeDateFormat(date);
-            return date1;
-
+            return changeDateFormat(date);
         } catch (Exception e) {
             e.printStackTrace();
             format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.ENGLISH);
