@@ -307,7 +307,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 11:
+                case Request_FromA:
                     FlightListItem flightitem = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setDepartureAirportCodeA(flightitem.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -338,7 +338,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
                     // away.
                     searchAirport(Request_ToA, R.string.searchfor);
                     break;
-                case 12:
+                case Request_FromB:
                     FlightListItem flightitemSecond = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setDepartureAirportCodeB(flightitemSecond.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -365,7 +365,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
 
                     searchAirport(Request_ToB, R.string.searchfor);
                     break;
-                case 13:
+                case Request_FromC:
                     FlightListItem flightitemThird = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setDepartureAirportCodeC(flightitemThird.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -392,7 +392,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
 
                     searchAirport(Request_ToC, R.string.searchfor);
                     break;
-                case 14:
+                case Request_FromD:
                     FlightListItem flightitemFourth = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setDepartureAirportCodeD(flightitemFourth.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -419,7 +419,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
 
                     searchAirport(Request_ToD, R.string.searchfor);
                     break;
-                case 21:
+                case Request_ToA:
                     FlightListItem flightitemFive = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setArrivalAirportCodeA(flightitemFive.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -445,7 +445,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
                     // departure, arrival and date chain.
                     showDepartDateMulti(1);
                     break;
-                case 22:
+                case Request_ToB:
                     FlightListItem flightitemSix = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setArrivalAirportCodeB(flightitemSix.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -469,7 +469,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
                         searchModel.setArrivalAllAirportB("N");
                     showDepartDateMulti(2);
                     break;
-                case 23:
+                case Request_ToC:
                     FlightListItem flightitemSeven = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setArrivalAirportCodeC(flightitemSeven.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
@@ -493,7 +493,7 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
                         searchModel.setArrivalAllAirportC("N");
                     showDepartDateMulti(3);
                     break;
-                case 24:
+                case Request_ToD:
                     FlightListItem flightitemEight = (FlightListItem) data.getSerializableExtra("source");
                     searchModel.setArrivalAirportCodeD(flightitemEight.getCode());
                     if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en")) {
