@@ -471,7 +471,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
         header.put("Authorization", "bearer " + PreferenceUtils.getAccessToken(HotelResultActivity.this));
         // Request id 3 is the one onSuccess and onError match. Its SearchId must be stored before
         // the first search, because getHotelList sends it as a header.
-        searchIdRequest = SyncUtils.get().sendRequests(Request.Method.GET, url, 3, map, header);
+        searchIdRequest = SyncUtils.get().sendRequests(Request.Method.GET, url, SyncUtils.REQUEST_GET_HOTEL_SEARCH_ID, map, header);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onSuccess(int REQ_ID, Map<String, String> headers, Object response) {
         super.onSuccess(REQ_ID, headers, response);
-        if (REQ_ID == 3) {
+        if (REQ_ID == SyncUtils.REQUEST_GET_HOTEL_SEARCH_ID) {
             try {
                 JSONObject obj = (JSONObject) response;
                 // The search id is saved before the chain starts at apiCallPosition, so every
@@ -508,7 +508,7 @@ public class HotelResultActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onError(int REQ_ID, VolleyError error) {
         super.onError(REQ_ID, error);
-        if (REQ_ID == 3) {
+        if (REQ_ID == SyncUtils.REQUEST_GET_HOTEL_SEARCH_ID) {
             if (error != null && error.networkResponse != null) {
                 // Auth errors are handled by checkAuthError, so no alert is shown here.
                 if (AppUtils.checkAuthError(HotelResultActivity.this, error)) {
