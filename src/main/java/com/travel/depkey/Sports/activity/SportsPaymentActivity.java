@@ -53,6 +53,7 @@ import com.travel.depkey.model.Sports.RefundProtectSetting;
 import com.travel.depkey.model.Sports.ShippingMethod;
 import com.travel.depkey.model.Sports.SportsDetails;
 import com.travel.depkey.model.Sports.Ticket;
+import com.travel.depkey.sync.SyncUtils;
 import com.travel.depkey.utilities.AppUtils;
 import com.travel.depkey.utilities.CommonFunctions;
 import com.travel.depkey.utilities.CustomButton;
@@ -634,7 +635,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                     selectedPayment = item.getPaymentGateWayId();
                 }
 
-                if (item.getPaymentGateWayId() == 2) {
+                if (item.getPaymentGateWayId() == SyncUtils.KNET) {
 
                     if (item.isIsPercentage()) {
                         // Percentage charges apply to the amount before the charge: price × count
@@ -667,7 +668,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                     totalPriceKnet = shipingcost + ServKnet + TotalAmtperTicket * Ticketcount - couponAmt + isSmsFee;
                     isKnetAcitve = true;
                 }
-                else if (item.getPaymentGateWayId() == 15) {
+                else if (item.getPaymentGateWayId() == SyncUtils.TAP) {
 
                     if (item.isIsPercentage()) {
                         double netTotal = TotalAmtperTicket * Ticketcount + shipingcost - couponAmt  + isSmsFee;
@@ -692,7 +693,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                     isTapActiveNew = true;
                 }
 
-                else  if (item.getPaymentGateWayId() == 30) {
+                else  if (item.getPaymentGateWayId() == SyncUtils.TAPKNET) {
 
                     if (item.isIsPercentage()) {
                         double netTotal = TotalAmtperTicket * Ticketcount + shipingcost - couponAmt  + isSmsFee;
@@ -717,7 +718,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                     isTapKnetActive = true;
                 }
 
-                else  if (item.getPaymentGateWayId() == 23) {
+                else  if (item.getPaymentGateWayId() == SyncUtils.MIGS) {
 
                     if (item.isIsPercentage()) {
                         double netTotal = TotalAmtperTicket * Ticketcount + shipingcost - couponAmt  + isSmsFee;
@@ -748,10 +749,10 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
 
         // Reselects the current gateway's row. The row listeners are attached in showSummary, so
         // these clicks act only after showSummary has run once.
-        if(isKnetAcitve && selectedPayment==2) llKnetcard.performClick();
-        else if(isMigsActive && selectedPayment==23) llMigs.performClick();
-        else if(isTapKnetActive && selectedPayment==30) llTapKnet.performClick();
-        else if(isTapActiveNew && selectedPayment==15) llTap.performClick();
+        if(isKnetAcitve && selectedPayment==SyncUtils.KNET) llKnetcard.performClick();
+        else if(isMigsActive && selectedPayment==SyncUtils.MIGS) llMigs.performClick();
+        else if(isTapKnetActive && selectedPayment==SyncUtils.TAPKNET) llTapKnet.performClick();
+        else if(isTapActiveNew && selectedPayment==SyncUtils.TAP) llTap.performClick();
 
 
     }
@@ -786,7 +787,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
 
                  // Tags are set above as Integers; an untagged view would fail here on unboxing.
                  switch ((Integer) v.getTag()) {
-                     case 2:
+                     case SyncUtils.KNET:
                          //knet
                          String strTotalPriceKnet = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", ServKnet);
                          String strTotalEachTicketKnet = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", shipingcost);
@@ -846,7 +847,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                     llTapKnet.setBackgroundColor(Color.TRANSPARENT);
                     llTap.setBackgroundColor(Color.TRANSPARENT);
                          break;
-                     case 30:
+                     case SyncUtils.TAPKNET:
                          //Tap KNET
                          String strTotalPriceTapKnet = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", ServTapKnet);
                          String strTotalEachTicketTapKnet = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", shipingcost);
@@ -897,7 +898,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                          llKnetcard.setBackgroundColor(Color.TRANSPARENT);
                          llTap.setBackgroundColor(Color.TRANSPARENT);
                          break;
-                     case 15:
+                     case SyncUtils.TAP:
                          //TAP
                          String strTotalPriceTap = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", servTapNew);
                          String strTotalEachTicketTap = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", shipingcost);
@@ -948,7 +949,7 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
                          llKnetcard.setBackgroundColor(Color.TRANSPARENT);
 
                          break;
-                     case 23:
+                     case SyncUtils.MIGS:
                          //migs
                          String strTotalPriceMigs= String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", ServMigs);
                          String strTotalEachTicketMigs = String.format(new Locale("en"), "%." + CommonFunctions.strDecimalPlace + "f", shipingcost);
@@ -1014,10 +1015,10 @@ public class SportsPaymentActivity extends AppCompatActivity implements ApplyCou
 
         // The programmatic click runs the listener above. A selectedPayment outside these four
         // leaves no row chosen.
-        if(selectedPayment==2) llKnetcard.performClick();
-        else if(selectedPayment==15) llTap.performClick();
-        else if(selectedPayment==30) llTapKnet.performClick();
-        else if(selectedPayment==23) llMigs.performClick();
+        if(selectedPayment==SyncUtils.KNET) llKnetcard.performClick();
+        else if(selectedPayment==SyncUtils.TAP) llTap.performClick();
+        else if(selectedPayment==SyncUtils.TAPKNET) llTapKnet.performClick();
+        else if(selectedPayment==SyncUtils.MIGS) llMigs.performClick();
     }
 
     /**

@@ -58,6 +58,7 @@ import com.travel.depkey.flight.support.HttpHandler;
 import com.travel.depkey.home.PrivacyPolicyHomeActivity;
 import com.travel.depkey.home.TermsConditionHomeActivity;
 import com.travel.depkey.model.FlightCommonHelper;
+import com.travel.depkey.sync.SyncUtils;
 import com.travel.depkey.utilities.CommonFunctions;
 import com.travel.depkey.utilities.CustomTextView;
 import com.travel.depkey.utilities.Logger;
@@ -267,7 +268,7 @@ public class FlightPaymentActivity extends BaseActivity {
      * Initial gateway id, matching the llKNET row. Throughout this class, 0 means cash on
      * delivery.
      */
-    int selectedPayment = 2;
+    int selectedPayment = SyncUtils.KNET;
 
     private void showPaymentMethods() {
         llKNET.setVisibility(View.GONE);
@@ -313,16 +314,16 @@ public class FlightPaymentActivity extends BaseActivity {
             }
             // performClick goes through payMethodListener, so selection, highlight and summary are
             // set the same way as for a user tap.
-            if (selectedPayment == 2 && !isKnetAcitve) {
-                selectedPayment = isMigsActive ? 23 : isTapKnetActive ? 30 : isTapActive ? 15 : 2;
+            if (selectedPayment == SyncUtils.KNET && !isKnetAcitve) {
+                selectedPayment = isMigsActive ? SyncUtils.MIGS : isTapKnetActive ? SyncUtils.TAPKNET : isTapActive ? SyncUtils.TAP : SyncUtils.KNET;
             }
-            if (selectedPayment == 2) {
+            if (selectedPayment == SyncUtils.KNET) {
                 llKNET.performClick();
-            } else if (selectedPayment == 30) {
+            } else if (selectedPayment == SyncUtils.TAPKNET) {
                 llTAPKNET.performClick();
-            } else if (selectedPayment == 15) {
+            } else if (selectedPayment == SyncUtils.TAP) {
                 llTAP.performClick();
-            } else if (selectedPayment == 23) {
+            } else if (selectedPayment == SyncUtils.MIGS) {
                 llMIGS.performClick();
             }
         }
@@ -333,17 +334,17 @@ public class FlightPaymentActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.llKnet:
-                    selectedPayment = 2;
+                    selectedPayment = SyncUtils.KNET;
                     setAdapterGateway(selectedPayment);
                     showSummary((PaymentInfo) llKNET.getTag());
                     break;
                 case R.id.llMigs:
-                    selectedPayment = 23;
+                    selectedPayment = SyncUtils.MIGS;
                     setAdapterGateway(selectedPayment);
                     showSummary((PaymentInfo) llMIGS.getTag());
                     break;
                 case R.id.llTapKnet:
-                    selectedPayment = 30;
+                    selectedPayment = SyncUtils.TAPKNET;
                     setAdapterGateway(selectedPayment);
                     showSummary((PaymentInfo) llTAPKNET.getTag());
                     break;
@@ -371,7 +372,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     }
                     break;
                 case R.id.llTap:
-                    selectedPayment = 15;
+                    selectedPayment = SyncUtils.TAP;
                     setAdapterGateway(selectedPayment);
                     showSummary((PaymentInfo) llTAP.getTag());
                     break;
@@ -431,19 +432,19 @@ public class FlightPaymentActivity extends BaseActivity {
         if (llCODHolder.getVisibility() == View.VISIBLE)
             llCODHolder.setVisibility(View.GONE);
         switch (payment_id) {
-            case 2:
+            case SyncUtils.KNET:
                 llKNET.setBackgroundColor(Color.parseColor("#C5D7EC"));
                 break;
-            case 30:
+            case SyncUtils.TAPKNET:
                 llTAPKNET.setBackgroundColor(Color.parseColor("#C5D7EC"));
                 break;
-            case 23:
+            case SyncUtils.MIGS:
                 llMIGS.setBackgroundColor(Color.parseColor("#C5D7EC"));
                 break;
-            case 15:
+            case SyncUtils.TAP:
                 llTAP.setBackgroundColor(Color.parseColor("#C5D7EC"));
                 break;
-            case 0:
+            case FLIGHT_TICKET:
                 llCODContainer.setBackgroundColor(Color.parseColor("#C5D7EC"));
                 llCODHolder.setVisibility(View.VISIBLE);
                 break;
@@ -717,7 +718,7 @@ public class FlightPaymentActivity extends BaseActivity {
                 // The delivery form is validated before the terms check, so its errors show even
                 // when the terms box is unchecked. BackService runs only when the terms are
                 // accepted.
-                if (selectedPayment == 0 && !validateCODDetails())
+                if (selectedPayment == FLIGHT_TICKET && !validateCODDetails())
                     return;
                 if (((CheckBox) findViewById(R.id.cbTerms)).isChecked())
                     new BackService().execute();
@@ -1080,7 +1081,7 @@ public class FlightPaymentActivity extends BaseActivity {
             // Pay later adds no transaction fee. Cash on delivery (selectedPayment 0) uses the
             // chosen area's service charge instead of the gateway's.
             if (!isPaylaterChecked) {
-                if (selectedPayment == 0) {
+                if (selectedPayment == FLIGHT_TICKET) {
                     llCODHolder.setVisibility(View.VISIBLE);
                     transFees = codServiceCharge;
                 } else if (paymentInfo.getPercentage()) {
@@ -1178,7 +1179,7 @@ public class FlightPaymentActivity extends BaseActivity {
 
                 // Same request preparation as BackService, but the model is posted to the KFH form
                 // endpoint for the current language.
-                if (selectedPayment == 0) {
+                if (selectedPayment == FLIGHT_TICKET) {
                     setCashOnDeliveryValue();
                 }
                 String moduleUrl = "https://www.booking-site.example/" + CommonFunctions.lang + "/ApiFlightKfhForm";
@@ -1246,7 +1247,7 @@ public class FlightPaymentActivity extends BaseActivity {
                 // replaces flightPaymentResultModel and decides the status handled in
                 // onPostExecute.
                 String processUrl = flightPaxPaymentModel.getBookingAction().getProcessUrl();
-                if (selectedPayment == 0) {
+                if (selectedPayment == FLIGHT_TICKET) {
                     setCashOnDeliveryValue();
                 }
                 // For pay later the gateway id is sent as 0 and PayLaterActive as false, unlike
@@ -1299,7 +1300,7 @@ public class FlightPaymentActivity extends BaseActivity {
                         }
                     }
                 }
-                if (selectedPayment == 0) {
+                if (selectedPayment == FLIGHT_TICKET) {
                     if (flightPaymentResultModel.getBookingAction().getBooked()) {
                         return COD_PLACED;
                     }
@@ -1317,7 +1318,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     if (flightPaymentResultModel.getPaymentResults() != null && flightPaymentResultModel.getPaymentResults().getPaymentUrl() != null && !flightPaymentResultModel.getPaymentResults().getPaymentUrl().equals("") && !flightPaymentResultModel.getPaymentResults().getPaymentUrl().equals("null")) {
                         // Only gateway 23 with a booked result is routed to the KFH form. Every
                         // other gateway opens the payment URL directly through FLIGHT_TICKET.
-                        if ((selectedPayment == 23) && flightPaymentResultModel.getBookingAction().getBooked())
+                        if ((selectedPayment == SyncUtils.MIGS) && flightPaymentResultModel.getBookingAction().getBooked())
                             return KFH_GATEWAY;
                         return FLIGHT_TICKET;
                     }
@@ -1340,7 +1341,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     }
                 } else if (!flightPaymentResultModel.getBookingAction().getFareChanged() && !flightPaymentResultModel.getBookingAction().getSecondFareUpdate()) {
                     try {
-                        if (selectedPayment != 23) {
+                        if (selectedPayment != SyncUtils.MIGS) {
                             if (flightPaymentResultModel.getBookingAction().getBookingAttempted() && !flightPaymentResultModel.getBookingAction().getBooked())
                                 return Booking_Failed;
                             return PaymentRequest;
@@ -1361,7 +1362,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     // Fare changed on a known request type: every gateway except 23 gets the
                     // fare-change prompt. Gateway 23 can still reach the KFH form when booked.
                     try {
-                        if (selectedPayment != 23) {
+                        if (selectedPayment != SyncUtils.MIGS) {
                             return FARE_CHANGE;
                         }
                         if (flightPaymentResultModel.getBookingAction().getBooked() && flightPaymentResultModel.getPaymentResults().getPaymentUrl().contains("set_apps_flight_kfh_form"))

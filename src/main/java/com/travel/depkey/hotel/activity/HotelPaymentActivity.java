@@ -189,9 +189,9 @@ public class HotelPaymentActivity extends BaseActivity {
      * Starts at the KNET handler's id. calculatePaymentDetails may replace it with the default
      * gateway's id.
      */
-    int selectPGId = 2;
+    int selectPGId = SyncUtils.KNET;
     // Id of the gateway shown in the fourth row.
-    int kfhPGId = 23;
+    int kfhPGId = SyncUtils.MIGS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,7 +277,7 @@ public class HotelPaymentActivity extends BaseActivity {
 
     @OnClick(R.id.ll_KNET)
     public void onKnetClick() {
-        selectPGId = 2;
+        selectPGId = SyncUtils.KNET;
         // Each gateway handler rebuilds totalPrice from hotelPrice before calling setPrices, as
         // setPrices requires.
         totalPrice = hotelPrice + knetServiceCharge;
@@ -302,7 +302,7 @@ public class HotelPaymentActivity extends BaseActivity {
 
     @OnClick(R.id.ll_tapknet)
     public void onTapknetClick() {
-        selectPGId = 30;
+        selectPGId = SyncUtils.TAPKNET;
         totalPrice = hotelPrice + tapknetServiceCharge;
         setPrices(tapknetServiceCharge);
         ll_tapknet.setBackgroundColor(Color.parseColor("#FEEAB3"));
@@ -313,7 +313,7 @@ public class HotelPaymentActivity extends BaseActivity {
 
     @OnClick(R.id.ll_tap)
     public void onTapClick() {
-        selectPGId = 15;
+        selectPGId = SyncUtils.TAP;
         totalPrice = hotelPrice + tapServiceCharge;
         setPrices(tapServiceCharge);
         ll_tap.setBackgroundColor(Color.parseColor("#FEEAB3"));
@@ -731,17 +731,17 @@ public class HotelPaymentActivity extends BaseActivity {
             // gateways the last one's charge wins. The flags are only ever set to true, so a
             // recalculation never hides a row that was shown earlier.
             for (AvailablePaymentGateway availablePaymentGateway : availablePaymentGatewayList) {
-                if (availablePaymentGateway.getPaymentId() == 2) {
+                if (availablePaymentGateway.getPaymentId() == SyncUtils.KNET) {
                     // Percentage gateways charge on the discounted price plus the SMS fee. Flat
                     // gateways charge nothing when the coupon covers the price exactly. Example: 2
                     // percent of (100 - 10 + 0.5) is 1.81. A flat 0.25 stays 0.25 unless price
                     // minus coupon is exactly 0.
                     knetServiceCharge = availablePaymentGateway.isIsPercentage() ? (availablePaymentGateway.getServiceCharge() * ((hotelPrice - couponCodeAmount) + smsCharge)) / 100.0 : ((hotelPrice - couponCodeAmount) == 0.0) ? 0.0 : availablePaymentGateway.getServiceCharge();
                     isKNET = true;
-                } else if (availablePaymentGateway.getPaymentId() == 30) {
+                } else if (availablePaymentGateway.getPaymentId() == SyncUtils.TAPKNET) {
                     tapknetServiceCharge = availablePaymentGateway.isIsPercentage() ? (availablePaymentGateway.getServiceCharge() * ((hotelPrice - couponCodeAmount) + smsCharge)) / 100.0 : ((hotelPrice - couponCodeAmount) == 0.0) ? 0.0 : availablePaymentGateway.getServiceCharge();
                     istapknet = true;
-                } else if (availablePaymentGateway.getPaymentId() == 15){
+                } else if (availablePaymentGateway.getPaymentId() == SyncUtils.TAP){
                     tapServiceCharge = availablePaymentGateway.isIsPercentage() ? (availablePaymentGateway.getServiceCharge() * ((hotelPrice - couponCodeAmount) + smsCharge)) / 100.0 : ((hotelPrice - couponCodeAmount) == 0.0) ? 0.0 : availablePaymentGateway.getServiceCharge();
                     istap = true;
                 } else {
@@ -754,7 +754,7 @@ public class HotelPaymentActivity extends BaseActivity {
                 if (availablePaymentGateway.isDefault())
                     selectPGId = (int) availablePaymentGateway.getPaymentId();
             }
-            if (selectPGId == 2 && !isKNET)
+            if (selectPGId == SyncUtils.KNET && !isKNET)
                 selectPGId = istapknet ? 30 : istap ? 15 : iskfh ? kfhPGId : selectPGId;
         }
         showPaymentDetails();
@@ -769,11 +769,11 @@ public class HotelPaymentActivity extends BaseActivity {
         if (!isPayLater) {
             // Only ids 2, 30, 15 and the fourth-row id have handlers. For any other id, totalPrice and the price
             // rows are left unchanged.
-            if (selectPGId == 2) {
+            if (selectPGId == SyncUtils.KNET) {
                 onKnetClick();
-            } else if (selectPGId == 30) {
+            } else if (selectPGId == SyncUtils.TAPKNET) {
                 onTapknetClick();
-            } else if (selectPGId == 15) {
+            } else if (selectPGId == SyncUtils.TAP) {
                 onTapClick();
             } else if (selectPGId == kfhPGId) {
                 onKfhClick();
