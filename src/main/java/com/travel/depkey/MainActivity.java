@@ -22,6 +22,7 @@ import com.travel.depkey.flight.activity.FlightResultActivity;
 import com.travel.depkey.flight.fragment.FlightFragment;
 import com.travel.depkey.flight.fragment.MulticityFragment;
 import com.travel.depkey.flight.fragment.RoundtripFragment;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.support.ApiList;
 import com.travel.depkey.hotel.HotelFragment;
@@ -213,7 +214,7 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
                         intent.putStringArrayListExtra("APILIST", apiList);
                         // Trip type 3 builds its URL with the multicity builder; every other type
                         // uses the round-trip one.
-                        if (flightSearchModel.getTripType() == 3) {
+                        if (flightSearchModel.getTripType() == FlightConstants.MULTICITY) {
                             String url = MulticityFragment.prepareUrl(flightSearchModel);
                             intent.putExtra("url", url);
                         } else {
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
                 });
                 // Type 2 shows a departure–return date range, type 3 lists every leg, and any
                 // other type shows one date with the oneway_ counts and class.
-                if (flightSearchModel.getTripType() == 2) {
+                if (flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     tv_history_departure.setText(flightSearchModel.getDepartureAirportCity() + "(" + flightSearchModel.getDepartureAirportCode() + ")");
                     tv_history_arrival.setText(flightSearchModel.getReturnAirportCity() + "(" + flightSearchModel.getReturnAirportCode() + ")");
                     tv_history_date.setText(getDateString(flightSearchModel.getDepartureDateString() ) + " - " + getDateString(flightSearchModel.getReturnDateString()));
@@ -240,7 +241,7 @@ public class MainActivity extends BaseActivity implements ApiList.ApiListInterfa
 
                     tv_history_class.setText(flightSearchModel.getFlightClass());
 
-                } else if (flightSearchModel.getTripType() == 3) {
+                } else if (flightSearchModel.getTripType() == FlightConstants.MULTICITY) {
                     setMulticityDeparture(flightSearchModel, tv_history_departure);
 
                     // Arrival is hidden for multicity because the departure text already holds

@@ -41,6 +41,7 @@ import com.google.gson.GsonBuilder;
 import com.travel.depkey.Currency.CurrencyModel;
 import com.travel.depkey.R;
 import com.travel.depkey.autocomplete.ItemObject;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 
 import java.io.BufferedReader;
@@ -1509,7 +1510,7 @@ public static String lang = "en";
 
         // Trip type 3 reads the per-leg A–D codes and dates from the model. Other types read the
         // round-trip or one-way fields.
-        if (flightSearchModel.getTripType() == 3) {
+        if (flightSearchModel.getTripType() == FlightConstants.MULTICITY) {
            String depA = flightSearchModel.getDepartureAirportCodeA();
            String depB = flightSearchModel.getDepartureAirportCodeB();
            String depC = flightSearchModel.getDepartureAirportCodeC();
@@ -1789,7 +1790,7 @@ public static String lang = "en";
             String dateFrom, dateTo;
             String strDepAirportCode=  "";
             String strRetAirportCode=  "";
-            if (flightSearchModel.getTripType() == 2) {
+            if (flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 strDepAirportCode = flightSearchModel.getDepartureAirportCode();
                 strRetAirportCode = flightSearchModel.getReturnAirportCode();
                 dateFrom = flightSearchModel.getDepartureDateString();
@@ -1827,7 +1828,7 @@ public static String lang = "en";
             ImageView ivAirplane = new ImageView(activity);
             ivAirplane.setLayoutParams(imageParams);
             ivAirplane.setRotation(lang.equalsIgnoreCase("en") ? 0: 180);
-            ivAirplane.setImageResource((flightSearchModel.getTripType() == 2 ? R.mipmap.ic_from_to : R.mipmap.ic_from));
+            ivAirplane.setImageResource((flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP ? R.mipmap.ic_from_to : R.mipmap.ic_from));
 
             TextView textViewRetAirportCode = new TextView(activity);
             textViewRetAirportCode.setText(strRetAirportCode);
@@ -1862,11 +1863,11 @@ public static String lang = "en";
         int adult = 0;
         int child = 0;
         int infant = 0;
-       if (flightSearchModel.getTripType() == 3 ) {
+       if (flightSearchModel.getTripType() == FlightConstants.MULTICITY ) {
            adult = flightSearchModel.getMultiAdultCount();
            child = flightSearchModel.getMultiChildCount();
            infant = flightSearchModel.getMultiInfantCount();
-       } else if (flightSearchModel.getTripType() == 2 ) {
+       } else if (flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP ) {
             adult = flightSearchModel.getAdultCount();
             child = flightSearchModel.getChildCount();
             infant = flightSearchModel.getInfantCount();
@@ -1919,7 +1920,7 @@ public static String lang = "en";
         if(tripType != 3) {
             boolean isRound = (tripType == 2);
 
-            if (flightSearchModel.getTripType() == 2) {
+            if (flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 strDepAirportCode = isCity ? flightSearchModel.getDepartureAirportCity() : flightSearchModel.getDepartureAirportCode();
                 strRetAirportCode = isCity ? flightSearchModel.getReturnAirportCity() : flightSearchModel.getReturnAirportCode();
             }else {
@@ -1954,7 +1955,7 @@ public static String lang = "en";
                 fromDate = null;
             }
             str_label = dayMonthFormat.format(fromDate);
-            if (flightSearchModel.getTripType() == 2) {
+            if (flightSearchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 dateTo = flightSearchModel.getReturnDateString();
                 try {
                     toDate = simpleDateFormat.parse(dateTo);

@@ -36,6 +36,7 @@ import com.travel.depkey.HomeActivity;
 import com.travel.depkey.R;
 import com.travel.depkey.SplashActivity;
 import com.travel.depkey.flight.datahandler.FlightDataHandler;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.BaggageInfo;
 import com.travel.depkey.flight.model.Flightmodel.FlightItem;
@@ -197,13 +198,13 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View itemlayout;
-                if (searchModel.getTripType() == 1)
+                if (searchModel.getTripType() == FlightConstants.ONEWAY)
                     itemlayout = inflater.inflate(R.layout.time_travel_container, null);
                 else
                     itemlayout = inflater.inflate(R.layout.item_flight_result, null);
                 // For round trips, weight 1 with width 0 makes both journeys take equal halves of
                 // the row.
-                if (searchModel.getTripType() == 2)
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP)
                     itemlayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
                 // The first leg gives the departure side of the row and the last leg (size - 1)
@@ -211,7 +212,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
                 // then stops all later journeys from being drawn.
                 int itenary_size = journey.getFlightItems().size();
                 String flightName = journey.getFlightItems().get(0).getFlightName();
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     ImageView flight_logo = itemlayout.findViewById(R.id.iv_flight_logo_details);
                     flight_logo.setVisibility(View.VISIBLE);
                     try {
@@ -310,7 +311,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
 
                 // Trip type 3 writes into tvstops_time_holder and hides the one-way label. Other
                 // types use the one-way label.
-                if (searchModel.getTripType() == 3) {
+                if (searchModel.getTripType() == FlightConstants.MULTICITY) {
                     ((TextView) itemlayout.findViewById(R.id.tvstops_time_holder)).setText(strDuration);
                     if (journey.getTotalStops() > 0)
                         ((TextView) itemlayout.findViewById(R.id.tvstops_time_holder)).setText(layoverTime + " - \u200F " + strDuration);
@@ -423,7 +424,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
                 tv_destination.setLayoutParams(params_stops);
                 master_transit_holder.addView(tv_destination);
 
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     View line = new View(this);
                     // Weight 0 keeps the divider out of the space split. Its width and height are
                     // set on the next lines.
@@ -554,7 +555,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
         SimpleDateFormat df1 = new SimpleDateFormat("EEE, MMM dd yyyy", new Locale("en"));
 
         if (model.getRequestInfo().getSearchType().equals("RoundTrip")) {
-            searchModel.setTripType(2);
+            searchModel.setTripType(FlightConstants.ROUNDTRIP);
             searchModel.setDepartureAirportCode(model.getRequestInfo().getAirSegmentInfos().get(0).getDepartureCity());
             searchModel.setReturnAirportCode(model.getRequestInfo().getAirSegmentInfos().get(0).getArrivalCity());
             searchModel.setDepartureClass(FlightDataHandler.getClass(model.getRequestInfo().getAirSegmentInfos().get(0).getSeatingClass(), getApplicationContext()));
@@ -564,7 +565,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
             searchModel.setReturnDate(CommonFunctions.getDatefromString(model.getRequestInfo().getAirSegmentInfos().get(1).getDateOfJourney()));
             searchModel.setReturnDateString(df1.format(searchModel.getReturnDate()));
         } else if (model.getRequestInfo().getSearchType().equals("OneWay")) {
-            searchModel.setTripType(1);
+            searchModel.setTripType(FlightConstants.ONEWAY);
             searchModel.setOnewaydepAirportCode(model.getRequestInfo().getAirSegmentInfos().get(0).getDepartureCity());
             searchModel.setOnewayretAirportCode(model.getRequestInfo().getAirSegmentInfos().get(0).getArrivalCity());
             searchModel.setOnewayClass(FlightDataHandler.getClass(model.getRequestInfo().getAirSegmentInfos().get(0).getSeatingClass(), getApplicationContext()));
@@ -572,7 +573,7 @@ public class FlightDetails extends BaseActivity implements MealsCode.MealsCodeCh
             searchModel.setOnewayDateString(df1.format(searchModel.getOnewayDate()));
 
         } else {
-            searchModel.setTripType(3);
+            searchModel.setTripType(FlightConstants.MULTICITY);
         }
 
     }

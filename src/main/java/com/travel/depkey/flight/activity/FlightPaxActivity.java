@@ -55,6 +55,7 @@ import com.travel.depkey.flight.helper.BoardingInfos;
 import com.travel.depkey.flight.helper.CheckInList;
 import com.travel.depkey.flight.helper.FrequentFlyerInfos;
 import com.travel.depkey.flight.helper.LoginUser;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.CompanyGenQuoteDetail;
 import com.travel.depkey.flight.model.Flightmodel.FlightItem;
@@ -245,7 +246,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
         // copied into the city fields used by the header.
         if (isDeal) {
             deals_response = getIntent().getStringExtra("deals");
-            if (searchModel.getTripType() == 2) {
+            if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 searchModel.setDepartureAirportCity(searchModel.getDepartureAirportCode());
                 searchModel.setReturnAirportCity(searchModel.getReturnAirportCode());
             } else {
@@ -303,7 +304,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
         ll_login_block.setVisibility(View.GONE);
 
         // Trip type 3 keeps its passenger counts in separate fields of the search model.
-        if (searchModel.getTripType() != 3) {
+        if (searchModel.getTripType() != FlightConstants.MULTICITY) {
             Adultcount = searchModel.getAdultCount();
             Childcount = searchModel.getChildCount();
             Infantcount = searchModel.getInfantCount();
@@ -513,21 +514,21 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 // Inflate layout based on that parse data
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = null;
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     view = inflater.inflate(R.layout.time_travel_container, null);
                 } else {
                     view = inflater.inflate(R.layout.item_flight_result, null);
                 }
 
                 // Weight 1 with width 0 gives each side-by-side card an equal share of the row.
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     view.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                 }
 
                 int size = i.getFlightItems().size();
                 String stop1 = i.getFlightItems().get(0).getFlightName();
                 ImageView iv_flight_logo;
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     iv_flight_logo = (ImageView) view.findViewById(R.id.iv_flight_logo_details);
                     iv_flight_logo.setVisibility(View.VISIBLE);
                 } else {
@@ -586,7 +587,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 String stopsText = stops + " " + getResources().getString(stops.equals("0") ? R.string.direct_flight : stops.equals("1") ? R.string.one_stop : R.string.more_stop);
                 String totalduration = (Days + Hours + Mins);
 
-                if (searchModel.getTripType() == 3) {
+                if (searchModel.getTripType() == FlightConstants.MULTICITY) {
                     ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(totalduration);
                     if (i.getTotalStops() > 0)
                         ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(stopsText + " - " + totalduration);
@@ -688,7 +689,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 textView.setLayoutParams(textLayoutParams);
                 ll_transit_time_view.addView(textView);
 
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
 
                     View line = new View(this);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0);
@@ -1032,7 +1033,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
 
                     // For trip type 2, a second selector reads the passenger's second boarding
                     // info.
-                    if (searchModel.getTripType() == 2) {
+                    if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                         if (flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkedbaggage.getTag()).getBoardingInfos().get(1).getBaggageLists().size() > 0) {
                             tv_checked_baggage_round.setVisibility(View.VISIBLE);
                             tv_checked_baggage_round.setTag(0);
@@ -1316,7 +1317,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         });
                     }
 
-                    if (searchModel.getTripType() == 2 && flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkedbaggage.getTag()).getBoardingInfos().get(1).getBaggageLists().size() > 0) {
+                    if (searchModel.getTripType() == FlightConstants.ROUNDTRIP && flightGetPaxModel.getPassengerModel().getPassengerInfos().get((Integer) ll_checkedbaggage.getTag()).getBoardingInfos().get(1).getBaggageLists().size() > 0) {
                         tv_checked_baggage_round.setTag(0);
                         tv_checked_baggage_round.setVisibility(View.VISIBLE);
                         tv_checked_baggage_round.setOnClickListener(new View.OnClickListener() {
@@ -2040,7 +2041,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         }
                     }
 
-                    if (searchModel.getTripType() == 2) {
+                    if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                         TextView tv_checked_baggage_round = (TextView) v.findViewById(R.id.tv_selectbaggage_round);
                         if (currentInfo.getBoardingInfos().size() > 1
                                 && currentInfo.getBoardingInfos().get(1).getBaggageLists().size() > 0) {
@@ -2081,7 +2082,7 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                         }
                     }
 
-                    if (searchModel.getTripType() == 2 && currentInfo.getBoardingInfos().size() > 1)
+                    if (searchModel.getTripType() == FlightConstants.ROUNDTRIP && currentInfo.getBoardingInfos().size() > 1)
                         currentInfo.getBoardingInfos().get(1).setCheckInId("");
 
                     // Priority boarding is only offered to the lead passenger. The fee is parsed

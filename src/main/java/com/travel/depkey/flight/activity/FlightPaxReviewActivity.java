@@ -35,6 +35,7 @@ import com.travel.depkey.R;
 import com.travel.depkey.SplashActivity;
 import com.travel.depkey.WebViewActivity;
 import com.travel.depkey.flight.datahandler.FlightDataHandler;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.FlightItem;
 import com.travel.depkey.flight.model.Flightmodel.FlightJourney;
@@ -305,10 +306,10 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
                 int minutes = 0;
 
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View mView = searchModel.getTripType() == 1 ? inflater.inflate(R.layout.time_travel_container, null) :
+                View mView = searchModel.getTripType() == FlightConstants.ONEWAY ? inflater.inflate(R.layout.time_travel_container, null) :
                         inflater.inflate(R.layout.item_flight_result, null);
 
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
 
                     // Zero width with weight 1 makes the two round-trip journeys share the row
                     // width equally.
@@ -325,7 +326,7 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
 
 
                 ImageView ivAirlineLogo;
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
 
                     ivAirlineLogo = mView.findViewById(R.id.iv_flight_logo_details);
                     ivAirlineLogo.setVisibility(View.VISIBLE);
@@ -389,7 +390,7 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
                 // Type 3 writes to its own holder and hides the one-way holder. With stops the
                 // label is stops, then " - ", then the duration. Without stops it is the duration
                 // alone.
-                if (searchModel.getTripType() == 3)
+                if (searchModel.getTripType() == FlightConstants.MULTICITY)
                 {
 
                     ((TextView) mView.findViewById(R.id.tvstops_time_holder)).setText(time);
@@ -518,7 +519,7 @@ public class FlightPaxReviewActivity extends AppCompatActivity implements ApplyC
 
                 // Round trip: a 2 px grey divider with 2 px margins is added after the first
                 // journey only. The single-column container is hidden.
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
 
                     View space = new View(this);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0f);

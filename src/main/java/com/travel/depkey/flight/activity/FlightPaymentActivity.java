@@ -43,6 +43,7 @@ import com.travel.depkey.HomeActivity;
 import com.travel.depkey.R;
 import com.travel.depkey.SplashActivity;
 import com.travel.depkey.flight.datahandler.FlightDataHandler;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.AreaList;
 import com.travel.depkey.flight.model.Flightmodel.CashOnDeliveryTimeTableModel;
@@ -463,16 +464,16 @@ public class FlightPaymentActivity extends BaseActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Trip type 1 uses the compact layout with the logo in iv_flight_logo_details. The
                 // other types show the airline name in a scrolling header.
-                View view = searchModel.getTripType() == 1 ? inflater.inflate(R.layout.time_travel_container, null) : inflater.inflate(R.layout.item_flight_result, null);
+                View view = searchModel.getTripType() == FlightConstants.ONEWAY ? inflater.inflate(R.layout.time_travel_container, null) : inflater.inflate(R.layout.item_flight_result, null);
                 LinearLayout.LayoutParams params = null;
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
                     view.setLayoutParams(params);
                 }
                 int legs = journey.getFlightItems().size();
                 ImageView ivLogo;
                 String airlineName = journey.getFlightItems().get(0).getFlightName();
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     ivLogo = (ImageView) view.findViewById(R.id.iv_flight_logo_details);
                     ivLogo.setVisibility(View.VISIBLE);
                 } else {
@@ -527,7 +528,7 @@ public class FlightPaymentActivity extends BaseActivity {
                     total_stops = getResources().getString(R.string.more_stop);
 
                 String totalTime = totalduration1 + totalduration2 + totalduration3;
-                if (searchModel.getTripType() == 3) {
+                if (searchModel.getTripType() == FlightConstants.MULTICITY) {
                     ((TextView) view.findViewById(R.id.tvstops_time_holder)).setText(totalTime);
                     // With stops, the text becomes the stop count, its label and the duration,
                     // such as "2 Stops - 7h:15m".
@@ -622,7 +623,7 @@ public class FlightPaymentActivity extends BaseActivity {
                 llViewLine.addView(tvTotalTransitTime);
 
 
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     View v = new View(this);
                     params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0);
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -37,6 +37,7 @@ import com.travel.depkey.flight.datahandler.FlightDataHandler;
 import com.travel.depkey.flight.dialog.FlightFilterDialog;
 import com.travel.depkey.flight.dialog.FlightSortDialog;
 import com.travel.depkey.flight.helper.FlightResultHelper;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightFilter;
 import com.travel.depkey.flight.model.FlightResultModelItem;
 import com.travel.depkey.flight.model.FlightSearchModel;
@@ -281,14 +282,14 @@ private void checkTokenExpired() {
         LinearLayout llDatesMulti = findViewById(R.id.llDates_multi);
         // Type 3 is multi-city in a horizontal scroller, and type 2 is round trip. Any other value
         // is treated as one-way.
-        if (searchModel.getTripType() == 3) {
+        if (searchModel.getTripType() == FlightConstants.MULTICITY) {
             hsv_multi_dateContainer.setVisibility(View.VISIBLE);
             llDates.setVisibility(View.GONE);
             addDateTitle(llDatesMulti, 3);
         } else {
             hsv_multi_dateContainer.setVisibility(View.GONE);
             llDates.setVisibility(View.VISIBLE);
-            if (searchModel.getTripType() == 2) {
+            if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 addDateTitle(llDates, 2);
             } else {
                 addDateTitle(llDates, 1);
@@ -592,8 +593,8 @@ private void checkTokenExpired() {
         // legs/passengers/class/direct/airline/airports/false/currency/API path/Flight/random/0.
         // Legs are FROM-TO-date, and a round trip joins its two legs with "_". Passengers read
         // like A-2-C-1-I-0 for 2 adults, 1 child and 0 infants.
-        if (searchModel.getTripType() != 3) {
-            if (searchModel.getTripType() == 2) {
+        if (searchModel.getTripType() != FlightConstants.MULTICITY) {
+            if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 url += "Flight/Results" + "/RoundTrip/" +
                         searchModel.getDepartureAirportCode() + "-" + searchModel.getReturnAirportCode() + "-" + getDatefromat(searchModel.getDepartureDate()) + "_" + searchModel.getReturnAirportCode() + "-" + searchModel.getDepartureAirportCode() + "-" + getDatefromat(searchModel.getReturnDate())
                         + "/A-" + searchModel.getAdultCount() + "-C-" + searchModel.getChildCount() + "-I-" + searchModel.getInfantCount() + "/"
@@ -610,11 +611,11 @@ private void checkTokenExpired() {
             try {
                 header.put("Origin", searchModel.getDepartureAirportCode());
                 header.put("Origin Name", searchModel.getDepartureAirport());
-                header.put("Trip type", (searchModel.getTripType() == 2) ? "RoundTrip" : "OneWay");
+                header.put("Trip type", (searchModel.getTripType() == FlightConstants.ROUNDTRIP) ? "RoundTrip" : "OneWay");
                 header.put("Destination", searchModel.getReturnAirportCode());
                 header.put("Destination Name", searchModel.getReturnAirport());
-                header.put("Departing Date", (searchModel.getTripType() == 2) ? searchModel.getDepartureDate() : "");
-                header.put("Returning Date", (searchModel.getTripType() == 2) ? searchModel.getReturnDate() : "");
+                header.put("Departing Date", (searchModel.getTripType() == FlightConstants.ROUNDTRIP) ? searchModel.getDepartureDate() : "");
+                header.put("Returning Date", (searchModel.getTripType() == FlightConstants.ROUNDTRIP) ? searchModel.getReturnDate() : "");
                 // The traveller count is the sum of adults, children and infants as a number, for
                 // example 2 + 1 + 0 = 3.
                 header.put("No of travellers", searchModel.getAdultCount() + searchModel.getChildCount() + searchModel.getInfantCount());
@@ -731,7 +732,7 @@ private void checkTokenExpired() {
                 flightType = searchModel.getMultiPreferredAirlineCode();
             }
         } else {
-            if (searchModel.getTripType() == 1) {
+            if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                 if (!searchModel.getOneway_preferredAirlineCode().equals("")) {
                     flightType = searchModel.getOneway_preferredAirlineCode();
                 }

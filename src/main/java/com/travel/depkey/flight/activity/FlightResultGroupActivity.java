@@ -17,6 +17,7 @@ import com.travel.depkey.HomeActivity;
 import com.travel.depkey.R;
 import com.travel.depkey.SplashActivity;
 import com.travel.depkey.flight.adapter.FlightResultAdapter;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.FlightTrip;
 import com.travel.depkey.utilities.CommonFunctions;
@@ -64,7 +65,7 @@ public class FlightResultGroupActivity extends BaseActivity implements AdapterVi
         HorizontalScrollView hsvMultiDateContainer = findViewById(R.id.hsv_multi_dateContainer);
         LinearLayout llHeaderMulti = findViewById(R.id.llDates_multi);
         // trip type: 1 = one way, 2 = round trip, 3 = multi city
-        if(searchModel.getTripType() == 3){
+        if(searchModel.getTripType() == FlightConstants.MULTICITY){
             hsvMultiDateContainer.setVisibility(View.VISIBLE);
             llHeader.setVisibility(View.GONE);
             addDateTitle(llHeaderMulti,3);
@@ -72,7 +73,7 @@ public class FlightResultGroupActivity extends BaseActivity implements AdapterVi
             hsvMultiDateContainer.setVisibility(View.GONE);
             llHeader.setVisibility(View.VISIBLE);
             // Any trip type other than 2 or 3 gets the one-way header.
-            if(searchModel.getTripType() == 2)
+            if(searchModel.getTripType() == FlightConstants.ROUNDTRIP)
                 addDateTitle(llHeader,2);
             else
                 addDateTitle(llHeader,1);

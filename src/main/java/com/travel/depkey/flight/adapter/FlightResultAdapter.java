@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.travel.depkey.R;
 import com.travel.depkey.flight.activity.FlightResultActivity;
 import com.travel.depkey.flight.activity.FlightResultGroupActivity;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.FlightItem;
 import com.travel.depkey.flight.model.Flightmodel.FlightJourney;
@@ -94,9 +95,9 @@ public class FlightResultAdapter extends BaseAdapter {
                     Context.LAYOUT_INFLATER_SERVICE);
 
             // trip type 1 is one way, 2 is round trip
-            if (searchModel.getTripType() == 1) {
+            if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                 rootView = inflater.inflate(R.layout.item_search_result_flight_one_way, null);
-            } else if (searchModel.getTripType() == 2) {
+            } else if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                 rootView = inflater.inflate(R.layout.item_search_result_flight_roundtrip, null);
             } else {
                 rootView = inflater.inflate(R.layout.item_search_result_flight, null);
@@ -235,7 +236,7 @@ public class FlightResultAdapter extends BaseAdapter {
             int jItem = 0;
             for (FlightJourney jItems : flightTrips.get(position).getFlightJourneys()) {
                 View view1;
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     view1 = inflater.inflate(R.layout.time_travel_container, null);
                 } else {
                     view1 = inflater.inflate(R.layout.item_flight_result, null);
@@ -244,7 +245,7 @@ public class FlightResultAdapter extends BaseAdapter {
 
                 // For a round trip, each journey gets weight 1 so outbound and return sit side by
                 // side at equal width.
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     //Setting equal width
                     view1.setLayoutParams(new LinearLayout.LayoutParams(0,
                             LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
@@ -255,7 +256,7 @@ public class FlightResultAdapter extends BaseAdapter {
                 int fItemSize = jItems.getFlightItems().size();
                 String strURL = jItems.getFlightItems().get(0).getFlightName();
                 ImageView iv_logo;
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     // For a one-way trip, the logo and name live in the row itself, so with
                     // several journeys the last journey's values are the ones shown.
                     iv_logo = (ImageView) (rootView.findViewById(R.id.iv_flight_logo));
@@ -333,7 +334,7 @@ public class FlightResultAdapter extends BaseAdapter {
 
                 // Trip type 3 writes the duration into a separate holder and hides the one-way
                 // holder. All other types write into the one-way holder.
-                if (searchModel.getTripType() == 3) {
+                if (searchModel.getTripType() == FlightConstants.MULTICITY) {
                     ((TextView) (view1.findViewById(R.id.tvstops_time_holder))).setText(dd + "" + hh + "" + mm);
                     if (jItems.getTotalStops() > 0) {
                         ((TextView) (view1.findViewById(R.id.tvstops_time_holder))).setText(dd + "" + hh + "" + mm);
@@ -352,7 +353,7 @@ public class FlightResultAdapter extends BaseAdapter {
                 LinearLayout llTimeTravelParent = (LinearLayout) view1.findViewById(R.id.ll_timetravel_holder);
 
                 // Trip type 3 gives the timeline weight 3 inside its parent.
-                if (searchModel.getTripType() == 3) {
+                if (searchModel.getTripType() == FlightConstants.MULTICITY) {
                     float wt = 3f;
                     LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, wt);
                     llTimeTravelParent.setLayoutParams(param1);
@@ -472,7 +473,7 @@ public class FlightResultAdapter extends BaseAdapter {
 
                 // For a round trip, a 2px grey divider is added after the first journey only,
                 // separating outbound from return.
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
 
 
                     View viewLine = new View(context);

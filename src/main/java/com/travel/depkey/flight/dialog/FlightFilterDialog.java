@@ -17,6 +17,7 @@ import com.travel.depkey.R;
 import com.travel.depkey.flight.adapter.AirlineAdapter;
 import com.travel.depkey.flight.adapter.LayoverAdapter;
 import com.travel.depkey.flight.helper.FlightResultHelper;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightFilter;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.model.Flightmodel.FlightItem;
@@ -67,7 +68,7 @@ public class FlightFilterDialog {
         flightFilter.setMaxLayoverTimeRange(getMaxLayoverTime(FlightTripsTotal, true));
         // Return layover ranges are computed only for round trips. getMin/MaxLayoverTime with
         // false reads journey index 1, which other trip types are not shown to have.
-        if (searchModel.getTripType() == 2) {
+        if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
             flightFilter.setMinLayoverTimeRangeReturn(getMinLayoverTime(FlightTripsTotal, false));
             flightFilter.setMaxLayoverTimeRangeReturn(getMaxLayoverTime(FlightTripsTotal, false));
         }
@@ -96,7 +97,7 @@ public class FlightFilterDialog {
                 cbNonRefundable = dialogfilter.findViewById(R.id.cbNonRefundable),
                 cbPartialfundable = dialogfilter.findViewById(R.id.cbPartialfundable);
         // The return layover section only applies to round trips (trip type 2)
-        if (this.searchModel.getTripType() != 2) {
+        if (this.searchModel.getTripType() != FlightConstants.ROUNDTRIP) {
             tv_layover_return.setVisibility(View.GONE);
             ll_layover_rangeholder.setVisibility(View.GONE);
             ll_layover_seek_holder_return.setVisibility(View.GONE);
@@ -467,7 +468,7 @@ public class FlightFilterDialog {
         flightFilter.setMaxLayoverTimeRange(getMaxLayoverTime(FlightTripsTotal, true));
         // Same round-trip guard as in showDialogFilter. Outside type 2 the return range keeps
         // whatever the filter already holds.
-        if (searchModel.getTripType() == 2) {
+        if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
             flightFilter.setMinLayoverTimeRangeReturn(getMinLayoverTime(FlightTripsTotal, false));
             flightFilter.setMaxLayoverTimeRangeReturn(getMaxLayoverTime(FlightTripsTotal, false));
         }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.travel.depkey.R;
 import com.travel.depkey.autocomplete.ItemObject;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.utilities.CommonFunctions;
 import com.travel.depkey.utilities.Logger;
@@ -85,7 +86,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener {
         // forms were given. The default is round trip, matching the header and the form added
         // below.
         searchModel = new FlightSearchModel();
-        searchModel.setTripType(2);
+        searchModel.setTripType(FlightConstants.ROUNDTRIP);
 
         setHeader(roundtrip);
         loadAssets();
@@ -108,7 +109,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_tab_multi:
                 // Each tab sets the trip type on the shared model before building the form that
                 // receives it.
-                searchModel.setTripType(3);
+                searchModel.setTripType(FlightConstants.MULTICITY);
 
                 fragmentManager=getFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -119,7 +120,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener {
                 setHeader(multicity);
             break;
             case R.id.ll_tab_round:
-                searchModel.setTripType(2);
+                searchModel.setTripType(FlightConstants.ROUNDTRIP);
 
                 fragmentManager=getFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -130,7 +131,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener {
                 setHeader(roundtrip);
             break;
             case R.id.ll_tab_one_way:
-                searchModel.setTripType(1);
+                searchModel.setTripType(FlightConstants.ONEWAY);
 
                 fragmentManager=getFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();

@@ -30,6 +30,7 @@ import com.travel.depkey.R;
 import com.travel.depkey.autocomplete.ListFilterPrefferedActivity;
 import com.travel.depkey.flight.activity.FlightResultActivity;
 import com.travel.depkey.flight.datahandler.FlightDataHandler;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.flight.support.FlightSearch;
 import com.travel.depkey.model.FlightListItem;
@@ -317,7 +318,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
 
         // Trip type 1 reads the ONEWAY_-prefixed keys, and other types read the unprefixed keys.
         // This way each trip type restores its own last search.
-        if (searchModel.getTripType() == 1) {
+        if (searchModel.getTripType() == FlightConstants.ONEWAY) {
             tv_oneway_airport_code.setText(PreferenceUtils.getIPBasedCode(getActivity()));
             if (PreferenceUtils.getSharedValue(getActivity(), "Language", "en").equals("en"))
                 tv_oneway_airport_name.setText(PreferenceUtils.getipBaseName_En(getActivity()));
@@ -499,7 +500,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
     private void submitData() {
         PreferenceUtils.putSharedValue(getActivity(), "LANGCHANGE", false);
 
-        if (searchModel.getTripType() == 1) {
+        if (searchModel.getTripType() == FlightConstants.ONEWAY) {
             // Counts come from the dialog text views, which only ever hold digits written by
             // String.valueOf. This is why parseInt does not fail here.
             searchModel.setOneway_adultCount(Integer.parseInt(tv_adult_count.getText().toString()));
@@ -666,7 +667,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                 }
 
                 tv_oneway_airport_code.setText(depItem.getCode());
-                if (searchModel.getTripType() == 1)
+                if (searchModel.getTripType() == FlightConstants.ONEWAY)
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_DEP_CODE", tv_oneway_airport_code.getText().toString());
                 else
                     PreferenceUtils.putSharedValue(getActivity(), "TRIP_DEP_CODE", tv_oneway_airport_code.getText().toString());
@@ -677,7 +678,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                     tv_oneway_airport_name.setText(depItem.isIsallairport() ? depItem.getArabiccity() + " " + depItem.getArabicname() : depItem.getArabiccity() + " - " + depItem.getArabicname() + " - " + depItem.getArabiccountryname());
                 }
 
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_DEP_AIRPORT", depItem.getName());
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_DEP_AIRPORT_ARABIC", depItem.getArabicname());
 
@@ -687,7 +688,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                 }
                 // The all-airport flag is stored as "Y" or "N" and goes into the all-airport
                 // segment of the search URL.
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     if (depItem.isIsallairport())
                         searchModel.setOnewaydepAllAirport("Y");
                     else
@@ -731,7 +732,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                 tv_roundtrip_airport_code.setText(desItem.getCode());
                 // The code is saved under the key for the current trip type, matching the keys
                 // setUpView reads.
-                if (searchModel.getTripType() == 1)
+                if (searchModel.getTripType() == FlightConstants.ONEWAY)
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_RET_CODE", tv_roundtrip_airport_code.getText().toString());
                 else
                     PreferenceUtils.putSharedValue(getActivity(), "TRIP_RET_CODE", tv_roundtrip_airport_code.getText().toString());
@@ -741,7 +742,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                 else
                     tv_roundtrip_airport_name.setText(desItem.isIsallairport() ? desItem.getArabiccity() + " " + desItem.getArabicname() : desItem.getArabiccity() + " - " + desItem.getArabicname() + " " + desItem.getArabiccountryname());
 
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_RET_AIRPORT", desItem.getName());
                     PreferenceUtils.putSharedValue(getActivity(), "ONEWAY_TRIP_RET_AIRPORT_ARABIC", desItem.getArabicname());
                 } else {
@@ -750,7 +751,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // Same "Y"/"N" flag handling for the destination.
-                if (searchModel.getTripType() == 1) {
+                if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                     if (desItem.isIsallairport())
                         searchModel.setOnewayretAllAirport("Y");
                     else
@@ -814,7 +815,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         if (searchModel.getReturnDate() == null)
             searchModel.setReturnDate(tomorrow.getTime());
 
-        if (searchModel.getTripType() == 2) {
+        if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
             dialogDate.findViewById(R.id.ll_to_date).setVisibility(View.VISIBLE);
         } else {
             ((TextView) dialogDate.findViewById(R.id.header)).setText(getResources().getString(R.string.select_date));
@@ -902,7 +903,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
 
                 searchModel.setReturnDateString(sdfPrint.format(searchModel.getReturnDate()));
                 // For round trips, move on to picking the return date
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     Handler handler = new Handler();
                     // Posted 250 ms later so the switch to the return tab runs after this
                     // selection callback has finished. It only runs for round trips.
@@ -1025,7 +1026,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchModel.getTripType() == 2) {
+                if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
                     // For round trips, Apply stays blocked while the return header still shows the
                     // select-date placeholder text, meaning no return was tapped.
                     if (tvToDate.getText().toString().equals(getResources().getString(R.string.select_date)))
@@ -1084,7 +1085,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
 
         // The dialog starts from the saved counts each time it opens. Changes made and then closed
         // without OK are thrown away.
-        if (searchModel.getTripType() == 1) {
+        if (searchModel.getTripType() == FlightConstants.ONEWAY) {
             intAdultCount = PreferenceUtils.getSharedValue(getActivity(), "ONEWAY_ADULT_COUNT", 1);
             intChildCount = PreferenceUtils.getSharedValue(getActivity(), "ONEWAY_CHILD_COUNT", 0);
             intInfantCount = PreferenceUtils.getSharedValue(getActivity(), "ONEWAY_INFANT_COUNT", 0);
@@ -1167,7 +1168,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         ok.setOnClickListener(view -> {
             tvAdultCount.setText(intAdultCount + " " + getString(R.string.adult) + ", " + intChildCount + " " + getString(R.string.child) + ", " + intInfantCount + " " + getString(R.string.infant));
 
-            if (searchModel.getTripType() == 1) {
+            if (searchModel.getTripType() == FlightConstants.ONEWAY) {
                 searchModel.setOneway_adultCount(intAdultCount);
                 searchModel.setOneway_childCount(intChildCount);
                 searchModel.setOneway_infantCount(intInfantCount);
@@ -1221,7 +1222,7 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
         else
             preferredAirline = searchModel.getPreferredAirlineCode();
 
-        if (searchModel.getTripType() == 2) {
+        if (searchModel.getTripType() == FlightConstants.ROUNDTRIP) {
             // Round trip sends two legs joined by "_". The second leg swaps the airports and uses
             // the return date.
             url = "https://api.flightbooking.example/api/Flight/Results/RoundTrip/" +

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.travel.depkey.Currency.Currency;
 import com.travel.depkey.R;
+import com.travel.depkey.flight.model.FlightConstants;
 import com.travel.depkey.flight.model.FlightSearchModel;
 import com.travel.depkey.home.model.featureddeals.FlightDeal;
 import com.travel.depkey.home.model.featureddeals.HotelDeal;
@@ -236,7 +237,7 @@ public class FeatureDealAdapter extends PagerAdapter {
         // An exact "OneWay" match sets trip type 1 and only the one-way fields. Any other value
         // sets type 2 with both departure and return.
         if (deal.getSearchType().equals("OneWay")) {
-            model.setTripType(1);
+            model.setTripType(FlightConstants.ONEWAY);
             try {
                 model.setOnewayDate(postFormater1.parse(deal.getFromDateString()));
                 model.setOnewayDateString(displayDateFormater.format(postFormater1.parse(deal.getFromDateString())));
@@ -244,7 +245,7 @@ public class FeatureDealAdapter extends PagerAdapter {
                 e.printStackTrace();
             }
         } else {
-            model.setTripType(2);
+            model.setTripType(FlightConstants.ROUNDTRIP);
             // One try covers all four setters, so a bad return date leaves the departure fields
             // set and the return fields unset.
             try {
