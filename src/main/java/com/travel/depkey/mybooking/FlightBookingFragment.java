@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -195,19 +196,7 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
             loaderDialog.dismiss();
             if (loaderDialog != null && loaderDialog.isShowing())
                 loaderDialog.dismiss();
-            // When a status code is present, checkAuthError runs first and ends handling if it
-            // returns true. After that only status 500 shows an alert; other codes show nothing.
-            // Without a response, state 1 shows error_network and state 2 shows the timeout
-            // message.
-            if (error != null && error.networkResponse != null) {
-                if (AppUtils.checkAuthError(getActivity(), error)) return;
-                if (error.networkResponse.statusCode == 500)
-                    showAlertDialog(true, getString(R.string.error_app));
-            } else if (Utils.checkInternetStateError(getActivity(), error) == 1) {
-                showAlertDialog(true, getString(R.string.error_network));
-            } else if (Utils.checkInternetStateError(getActivity(), error) == 2) {
-                showAlertDialog(true, getString(R.string.connection_time_out_error));
-            }
+            showRequestError(error);
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -306,15 +295,7 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
                                 reconfirmBooking(bookFlightDetail);
                         }
                     }, error -> {
-                if (error != null && error.networkResponse != null) {
-                    if (AppUtils.checkAuthError(getActivity(), error)) return;
-                    if (error.networkResponse.statusCode == 500)
-                        showAlertDialog(true, getString(R.string.error_app));
-                } else if (Utils.checkInternetStateError(getActivity(), error) == 1) {
-                    showAlertDialog(true, getString(R.string.error_network));
-                } else if (Utils.checkInternetStateError(getActivity(), error) == 2) {
-                    showAlertDialog(true, getString(R.string.connection_time_out_error));
-                }
+                showRequestError(error);
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
@@ -452,15 +433,7 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
                         }
                     }, error -> {
                 loaderDialog.dismiss();
-                if (error != null && error.networkResponse != null) {
-                    if (AppUtils.checkAuthError(getActivity(), error)) return;
-                    if (error.networkResponse.statusCode == 500)
-                        showAlertDialog(true, getString(R.string.error_app));
-                } else if (Utils.checkInternetStateError(getActivity(), error) == 1) {
-                    showAlertDialog(true, getString(R.string.error_network));
-                } else if (Utils.checkInternetStateError(getActivity(), error) == 2) {
-                    showAlertDialog(true, getString(R.string.connection_time_out_error));
-                }
+                showRequestError(error);
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
@@ -517,4 +490,21 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
         }
     }
 
+    /**
+     * Shows the alert for a failed booking request. When a status code is present, checkAuthError
+     * runs first and ends handling if it returns true. After that only status 500 shows an alert;
+     * other codes show nothing. Without a response, state 1 shows error_network and state 2 shows
+     * the timeout message.
+     */
+    private void showRequestError(VolleyError error) {
+        if (error != null && error.networkResponse != null) {
+            if (AppUtils.checkAuthError(getActivity(), error)) return;
+            if (error.networkResponse.statusCode == 500)
+                showAlertDialog(true, getString(R.string.error_app));
+        } else if (Utils.checkInternetStateError(getActivity(), error) == 1) {
+            showAlertDialog(true, getString(R.string.error_network));
+        } else if (Utils.checkInternetStateError(getActivity(), error) == 2) {
+            showAlertDialog(true, getString(R.string.connection_time_out_error));
+        }
+    }
 }

@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.facebook.FacebookSdk;
@@ -192,21 +193,7 @@ public class ViewBookingFragment extends Fragment {
             }
         }, error -> {
             loaderDialog.dismiss();
-            if (error != null && error.networkResponse != null) {
-                // If checkAuthError reports that it handled the error, no dialog is shown here.
-                if (AppUtils.checkAuthError(getActivity(), error)) return;
-                // Only status 500 shows a dialog; any other HTTP error just closes the loader.
-                if (error.networkResponse.statusCode == 500) {
-                    showAlertDialog(true, getString(R.string.error_app));
-                }
-            } else {
-                // Without a network response, the network state decides the message: 1 means no
-                // network, 2 means a timeout, and any other value shows nothing.
-                if (Utils.checkInternetStateError(getActivity(), error) == 1)
-                    showAlertDialog(true, getString(R.string.error_network));
-                else if (Utils.checkInternetStateError(getActivity(), error) == 2)
-                    showAlertDialog(true, getString(R.string.connection_time_out_error));
-            }
+            showRequestError(error);
 
         }) {
             @NonNull
@@ -535,17 +522,7 @@ public class ViewBookingFragment extends Fragment {
                     cancelTicket();
                 }
             }, error -> {
-                if (error != null && error.networkResponse != null) {
-                    if (AppUtils.checkAuthError(getActivity(), error)) return;
-                    if (error.networkResponse.statusCode == 500) {
-                        showAlertDialog(true, getString(R.string.error_app));
-                    }
-                } else {
-                    if (Utils.checkInternetStateError(getActivity(), error) == 1)
-                        showAlertDialog(true, getString(R.string.error_network));
-                    else if (Utils.checkInternetStateError(getActivity(), error) == 2)
-                        showAlertDialog(true, getString(R.string.connection_time_out_error));
-                }
+                showRequestError(error);
 
             }) {
                 @NonNull
@@ -616,17 +593,7 @@ public class ViewBookingFragment extends Fragment {
             }, error -> {
                 loaderDialog.dismiss();
 
-                if (error != null && error.networkResponse != null) {
-                    if (AppUtils.checkAuthError(getActivity(), error)) return;
-                    if (error.networkResponse.statusCode == 500) {
-                        showAlertDialog(true, getString(R.string.error_app));
-                    }
-                } else {
-                    if (Utils.checkInternetStateError(getActivity(), error) == 1)
-                        showAlertDialog(true, getString(R.string.error_network));
-                    else if (Utils.checkInternetStateError(getActivity(), error) == 2)
-                        showAlertDialog(true, getString(R.string.connection_time_out_error));
-                }
+                showRequestError(error);
 
             }) {
                 @NonNull
@@ -673,5 +640,25 @@ public class ViewBookingFragment extends Fragment {
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> dialogInterface.dismiss()).show();
+    }
+
+    /**
+     * Shows the alert for a failed booking request. If checkAuthError reports that it handled the
+     * error, no dialog is shown here, and of the other HTTP errors only status 500 shows one.
+     * Without a network response, the network state decides the message: 1 means no network, 2
+     * means a timeout, and any other value shows nothing.
+     */
+    private void showRequestError(VolleyError error) {
+        if (error != null && error.networkResponse != null) {
+            if (AppUtils.checkAuthError(getActivity(), error)) return;
+            if (error.networkResponse.statusCode == 500) {
+                showAlertDialog(true, getString(R.string.error_app));
+            }
+        } else {
+            if (Utils.checkInternetStateError(getActivity(), error) == 1)
+                showAlertDialog(true, getString(R.string.error_network));
+            else if (Utils.checkInternetStateError(getActivity(), error) == 2)
+                showAlertDialog(true, getString(R.string.connection_time_out_error));
+        }
     }
 }
