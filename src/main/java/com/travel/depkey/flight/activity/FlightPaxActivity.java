@@ -575,16 +575,17 @@ public class FlightPaxActivity extends BaseActivity implements LoginUser.LoginCo
                 }
 
                 String stops = i.getTotalStops().toString();
+                String stopLabel;
                 Log.e("Stops", stops);
 
                 if (stops.equals("0")) {
-                    getResources().getString(R.string.direct_flight);
+                    stopLabel = getResources().getString(R.string.direct_flight);
                 } else if (stops.equals("1")) {
-                    getResources().getString(R.string.one_stop);
+                    stopLabel = getResources().getString(R.string.one_stop);
                 } else {
-                    getResources().getString(R.string.more_stop);
+                    stopLabel = getResources().getString(R.string.more_stop);
                 }
-                String stopsText = stops + " " + getResources().getString(stops.equals("0") ? R.string.direct_flight : stops.equals("1") ? R.string.one_stop : R.string.more_stop);
+                String stopsText = stops + " " + stopLabel;
                 String totalduration = (Days + Hours + Mins);
 
                 if (searchModel.getTripType() == FlightConstants.MULTICITY) {
