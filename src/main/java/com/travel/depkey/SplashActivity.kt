@@ -498,16 +498,17 @@ class SplashActivity : AppCompatActivity(),IpBasedSettings.IpBasedSettingsListen
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                var currencyListed = false
                 if (currencyModelArrayList!=null && currencyModelArrayList.size>0){
                     for (model in currencyModelArrayList) {
                         val currencyCompare = model!!.currencyCode
                         val currencyPass = currency
                         if (currencyCompare == currencyPass){
-
+                            currencyListed = true
                         }
                     }
                 }
-                if (currencyModelArrayList?.any { it?.currencyCode == currency } != true) currency = "KWD"
+                if (!currencyListed) currency = "KWD"
                 if (CommonFunctions.isGPSEnabled(this)) {
                     isGpsEnabledLocation = true
                 }
