@@ -43,7 +43,7 @@ public class BookingFilter {
 
             // This test and the one in getCompleteFlight are exact complements, so every flight
             // with a parsable date lands in exactly one of the two lists.
-            if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.after(getDate(myBookInfo.getDateOfTravel()))){
+            if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel()))){
                 upcomingFlight.add(myBookInfo);
             }
         }
@@ -57,7 +57,7 @@ public class BookingFilter {
 
         for (MyBookInfo myBookInfo:myBookInfos) {
 
-            if (today.before(getDate(myBookInfo.getDateOfTravel()))){
+            if (today.after(getDate(myBookInfo.getDateOfTravel()))){
                 CompleteFlight.add(myBookInfo);
             }
         }
@@ -85,7 +85,7 @@ public class BookingFilter {
 
         for (MyBookHotelInfo myBookInfo:myBookInfos) {
 
-            if (today.compareTo(getDate(myBookInfo.getCheckInDate())) == 0 || today.after(getDate(myBookInfo.getCheckInDate()))){
+            if (today.compareTo(getDate(myBookInfo.getCheckInDate())) == 0 || today.before(getDate(myBookInfo.getCheckInDate()))){
                 upcomingFlight.add(myBookInfo);
             }
         }
@@ -100,9 +100,8 @@ public class BookingFilter {
         for (MyBookHotelInfo myBookInfo:myBookInfos) {
 
             // Uses the check-out date while getUpcomingHotel uses the check-in date. A stay with
-            // check-in on or before today and check-out after today therefore appears in both
-            // lists.
-            if (today.before(getDate(myBookInfo.getCheckOutDate()))){
+            // check-in before today and check-out after today therefore appears in neither list.
+            if (today.after(getDate(myBookInfo.getCheckOutDate()))){
                 CompleteHotel.add(myBookInfo);
             }
         }
@@ -135,7 +134,7 @@ public class BookingFilter {
 
                 for (MyBookInfo myBookInfo:bookingResponse.getMyBookInfos()) {
 
-                    if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.after(getDate(myBookInfo.getDateOfTravel()))){
+                    if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel()))){
                             updatedmyBookInfos.add(myBookInfo);
                     }
                 }
@@ -144,7 +143,7 @@ public class BookingFilter {
 
                 for (MyBookHotelInfo myBookHotelInfo:bookingResponse.getMyBookHotelInfos()) {
 
-                    if (today.compareTo(getDate(myBookHotelInfo.getCheckInDate())) == 0 ||today.after(getDate(myBookHotelInfo.getCheckInDate()))){
+                    if (today.compareTo(getDate(myBookHotelInfo.getCheckInDate())) == 0 ||today.before(getDate(myBookHotelInfo.getCheckInDate()))){
                             updatedmyBookHotelInfos.add(myBookHotelInfo);
                     }
                 }
@@ -153,7 +152,7 @@ public class BookingFilter {
 
                 for (MyBookBusInfos myBookBusInfos:bookingResponse.getMyBookBusInfos()) {
 
-                    if (today.compareTo(getDate(myBookBusInfos.getDateOfJourney())) == 0 ||today.after(getDate(myBookBusInfos.getDateOfJourney()))){
+                    if (today.compareTo(getDate(myBookBusInfos.getDateOfJourney())) == 0 ||today.before(getDate(myBookBusInfos.getDateOfJourney()))){
                             updatedmyBookBusInfos.add(myBookBusInfos);
                     }
                 }
@@ -184,7 +183,7 @@ public class BookingFilter {
 
                 for (MyBookInfo myBookInfo:bookingResponse.getMyBookInfos()) {
 
-                    if (today.before(getDate(myBookInfo.getDateOfTravel()))){
+                    if (today.after(getDate(myBookInfo.getDateOfTravel()))){
                         updatedmyBookInfos.add(myBookInfo);
                     }
                 }
@@ -193,7 +192,7 @@ public class BookingFilter {
 
                 for (MyBookHotelInfo myBookHotelInfo:bookingResponse.getMyBookHotelInfos()) {
 
-                    if (today.before(getDate(myBookHotelInfo.getCheckOutDate()))){
+                    if (today.after(getDate(myBookHotelInfo.getCheckOutDate()))){
                         updatedmyBookHotelInfos.add(myBookHotelInfo);
                     }
                 }
@@ -202,7 +201,7 @@ public class BookingFilter {
 
                 for (MyBookBusInfos myBookBusInfos:bookingResponse.getMyBookBusInfos()) {
 
-                    if (today.before(getDate(myBookBusInfos.getDateOfJourney()))){
+                    if (today.after(getDate(myBookBusInfos.getDateOfJourney()))){
                         updatedmyBookBusInfos.add(myBookBusInfos);
                     }
                 }

@@ -43,4 +43,24 @@ public class BookingFilterTest {
         assertTrue(BookingFilter.getFlightBookings(response("{\"MyBookHotelInfos\":[{\"TransactionID\":4104}]}")).isEmpty());
         assertTrue(BookingFilter.getHotelBookings(response("{\"MyBookInfos\":[{\"TransactionId\":4101}]}")).isEmpty());
     }
+
+    /** Upcoming keeps the trips and stays still ahead, completed those already over. */
+    @Test
+    public void upcomingTakesWhatIsAheadAndCompletedWhatIsOver() {
+        BookingResponse response = response("{\"MyBookInfos\":[{\"TransactionId\":4101,\"DateOfTravel\":\"2001-03-04T10:00:00\"},"
+                + "{\"TransactionId\":4102,\"DateOfTravel\":\"2099-03-04T10:00:00\"}],\"MyBookHotelInfos\":["
+                + "{\"TransactionID\":4104,\"CheckInDate\":\"2001-03-04T10:00:00\",\"CheckOutDate\":\"2001-03-06T10:00:00\"},"
+                + "{\"TransactionID\":4105,\"CheckInDate\":\"2099-03-04T10:00:00\",\"CheckOutDate\":\"2099-03-06T10:00:00\"}]}");
+        List<MyBookInfo> flights = BookingFilter.getFlightBookings(response);
+        List<MyBookHotelInfo> hotels = BookingFilter.getHotelBookings(response);
+
+        assertEquals(1, BookingFilter.getUpcominFlight(flights).size());
+        assertEquals(4102, BookingFilter.getUpcominFlight(flights).get(0).getTransactionId());
+        assertEquals(1, BookingFilter.getCompleteFlight(flights).size());
+        assertEquals(4101, BookingFilter.getCompleteFlight(flights).get(0).getTransactionId());
+        assertEquals(1, BookingFilter.getUpcomingHotel(hotels).size());
+        assertEquals(4105, BookingFilter.getUpcomingHotel(hotels).get(0).getTransactionID());
+        assertEquals(1, BookingFilter.getCompleteHotel(hotels).size());
+        assertEquals(4104, BookingFilter.getCompleteHotel(hotels).get(0).getTransactionID());
+    }
 }
