@@ -497,6 +497,9 @@ public class FlightBookingFragment extends Fragment implements FlightBookingAdap
      * the timeout message.
      */
     private void showRequestError(VolleyError error) {
+        // A screen already left shows no alert.
+        if (!isAdded())
+            return;
         if (error != null && error.networkResponse != null) {
             if (AppUtils.checkAuthError(getActivity(), error)) return;
             if (error.networkResponse.statusCode == 500)

@@ -272,6 +272,9 @@ public class HotelBookingFragment extends Fragment implements HotelBookingAdapte
                         if (loaderDialog != null && loaderDialog.isShowing()) {
                             loaderDialog.dismiss();
                         }
+                        // A screen already left shows no alert.
+                        if (!isAdded())
+                            return;
 
                         // If a network response exists, auth failures are handed to AppUtils and
                         // end handling there. Only status 500 raises an alert; other statuses show

@@ -119,8 +119,8 @@ public class SportBookingFragment extends Fragment {
     List<BookingModuleSports.Sports> sportsInfos;
 
     /**
-     * Each response is appended with addAll and the list is never cleared here, so repeated loads
-     * add to what is already held.
+     * Each response replaces the list, so a load repeated when the view is created again shows
+     * each booking once.
      */
     ArrayList<MyBookSportsInfo> alSportsList = new ArrayList();
     @Override
@@ -159,10 +159,10 @@ public class SportBookingFragment extends Fragment {
                                 try {
                                     BookingSports tempResponse = new Gson().fromJson(snapshot,
                                             BookingSports.class);
-                                    // If getMyBookSportsInfos returns null, addAll throws
+                                    // If getMyBookSportsInfos returns null, the copy throws
                                     // NullPointerException, the catch below absorbs it, and the
                                     // list stays unchanged.
-                                    alSportsList.addAll(tempResponse.getMyBookSportsInfos());
+                                    alSportsList = new ArrayList<>(tempResponse.getMyBookSportsInfos());
                                     if (alSportsList.size() > 0) {
                                         ll_empty.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -198,6 +198,9 @@ public class SportBookingFragment extends Fragment {
                 if (loaderDialog != null && loaderDialog.isShowing()) {
                     loaderDialog.dismiss();
                 }
+                // A screen already left shows no alert.
+                if (!isAdded())
+                    return;
                 // A response that came back with a status goes to AppUtils.checkAuthError first
                 // and stops if it returns true; after that only status 500 shows an alert, and
                 // other codes show nothing.

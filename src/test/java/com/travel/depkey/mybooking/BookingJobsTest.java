@@ -86,7 +86,14 @@ public class BookingJobsTest {
         AppHost.tap(((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(2).view);
         assertTrue(shows(root, "Football", "Harbour City FC vs Desert Rovers", "Al Salam Stadium",
                 seeded("2027-02-20", "EEE, dd MMM yy"), seeded("2026-12-05", "dd/MM/yyyy"), "4107"));
-        RecyclerView events = ((SportBookingFragment) fragment(bookings, "SportBookingFragment")).mRecyclerView;
+        SportBookingFragment sports = (SportBookingFragment) fragment(bookings, "SportBookingFragment");
+        int listed = sports.mRecyclerView.getAdapter().getItemCount();
+        // the tab's view made again loads its events again, each shown once
+        bookings.getSupportFragmentManager().beginTransaction().detach(sports).commitNow();
+        bookings.getSupportFragmentManager().beginTransaction().attach(sports).commitNow();
+        assertTrue(AppHost.runUntil(() -> sports.mRecyclerView.getAdapter() != null, 10_000));
+        assertEquals(listed, sports.mRecyclerView.getAdapter().getItemCount());
+        RecyclerView events = sports.mRecyclerView;
         assertNotNull(row(events, "Autumn Open, Men's Final"));
         AppHost.tap(row(events, "4107").findViewById(R.id.llViewVoucher));
         assertTrue(opens(SportsWebActivity.class, "/en/MyBookingSportsVoucher/4107", "East Stand, Category 1"));
