@@ -514,6 +514,9 @@ public class EditProfileFragment extends Fragment {
     private void getExpiryTime() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.booking-service.example/api/Account/GetExpiryTimeTicks", response -> {
             Log.d("Response", response);
+            // A form already left is not sent.
+            if (getView() == null)
+                return;
             // A body that is the literal text "null" is treated as no value, and expiryTime keeps
             // its previous content.
             if (!TextUtils.isEmpty(response) && !TextUtils.equals("null", response)) {
@@ -522,6 +525,8 @@ public class EditProfileFragment extends Fragment {
             changePassword();
         }, error -> {
             Log.e("VolleyError", "VolleyError == " + error);
+            if (getView() == null)
+                return;
             if (error != null && error.networkResponse != null) {
                 if (AppUtils.checkAuthError(getActivity(), error)) return;
                 if (error.networkResponse.statusCode == 500) {
@@ -695,13 +700,12 @@ public class EditProfileFragment extends Fragment {
             isValidated = false;
         }
 
-        if (isValidated) {
+        // travellerInfo is assigned only when getTravelerInformation gets a non-empty, non-"null"
+        // response. Without it nothing is saved; with it, saving edits that same object in place.
+        if (isValidated && travellerInfo != null) {
             // A split on " - " gives {label, name, code}, so nati[1] is the country name. For
             // example "Nationality - UNITED STATES - US" gives "UNITED STATES".
             String nati[] = nnatio.split(" - ");
-            // travellerInfo is assigned only when getTravelerInformation gets a non-empty,
-            // non-"null" response. Saving assumes that has happened, and it edits that same object
-            // in place.
             travellerInfo.setUserName(PreferenceUtils.getEmail(getActivity()));
             // An Arabic title label is saved as its English title, as the other forms send it.
             travellerInfo.setTitle(CommonFunctions.getTitleEN(Etitle));

@@ -170,6 +170,13 @@ public class ProfileJobsTest {
         AppHost.tap(home.findViewById(R.id.change_password));
         assertTrue(AppHost.runUntil(() -> "Sunset789".equals(StubServer.get().store.user("sara@example.com").get("Password").getAsString()), 10_000));
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+        // A change left before the server's first reply sends nothing.
+        type(home, R.id.edt_new_pass, "Moonrise321");
+        type(home, R.id.edt_c_pass, "Moonrise321");
+        home.findViewById(R.id.change_password).performClick();
+        home.onBackPressed();
+        AppHost.run(2000);
+        assertEquals("Sunset789", StubServer.get().store.user("sara@example.com").get("Password").getAsString());
     }
 
     /**
