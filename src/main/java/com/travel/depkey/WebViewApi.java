@@ -33,6 +33,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class WebViewApi extends AppCompatActivity {
 
@@ -97,9 +98,9 @@ public class WebViewApi extends AppCompatActivity {
                             String replaced = response.replaceAll("^.|.$","");
                             Log.d("Address Response", replaced.replace("\\",""));
                             try {
-                                // Every backslash is removed, not only those escaping quotes,
-                                // before the text is parsed as JSON.
-                                JSONObject jsonObject =new JSONObject(  replaced.replace("\\",""));
+                                // The quoted string is decoded as JSON first, so escaped quotes
+                                // and line breaks in the text stay as they were written.
+                                JSONObject jsonObject =new JSONObject(  new JSONTokener(response).nextValue().toString());
                                 // getBoolean throws if "status" is absent. A false status leaves
                                 // the text view unchanged with no message.
                                 if(jsonObject.getBoolean("status")){
@@ -117,9 +118,7 @@ public class WebViewApi extends AppCompatActivity {
                                     }
 
                                     String finalstr = String.valueOf(Html.fromHtml(cmsDesc));
-                                    // With backslashes gone, each \r\n escape reads as "rn", and
-                                    // this removes every "rn" pair.
-                                    tvText.setText(finalstr.replace("rn", ""));
+                                    tvText.setText(finalstr);
                                 }
                             }
                             catch (Exception e){
@@ -185,7 +184,7 @@ public class WebViewApi extends AppCompatActivity {
                             String replaced = response.replaceAll("^.|.$","");
                             Log.d("Address Response", replaced.replace("\\",""));
                             try {
-                                JSONObject jsonObject =new JSONObject(  replaced.replace("\\",""));
+                                JSONObject jsonObject =new JSONObject(  new JSONTokener(response).nextValue().toString());
                                 if(jsonObject.getBoolean("status")){
                                     JSONArray jsonArray =jsonObject.getJSONArray("result");
                                     String cmsDesc="";
@@ -194,7 +193,7 @@ public class WebViewApi extends AppCompatActivity {
                                         cmsDesc = cmsDesc + " \n "+jsonObject1.getString("CmsDescription");
                                     }
                                     String finalstr = String.valueOf(Html.fromHtml(cmsDesc));
-                                    tvText.setText(finalstr.replace("rn", ""));
+                                    tvText.setText(finalstr);
                                 }
                             }
                             catch (JSONException e){
@@ -248,6 +247,9 @@ public class WebViewApi extends AppCompatActivity {
      * as NORMAL or ISLOYALTY, just dismisses.
      */
     private void showAlertDialog(final int type, String message) {
+        // A screen already closed shows no alert.
+        if (isFinishing())
+            return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
         builder.setMessage(message).setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.ok), (dialog, which) -> {
