@@ -42,6 +42,7 @@ class IpBasedSettings(var act: Activity, var latittude: String, var logittude: S
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ipBasedInterface?.onipsettingsCompleted(false)
         }
     }
 
