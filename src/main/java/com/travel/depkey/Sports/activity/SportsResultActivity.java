@@ -227,6 +227,7 @@ public class SportsResultActivity extends AppCompatActivity implements AdapterVi
         });
 
         actSuggestion = (AutoCompleteTextView)dialogSuggestion.findViewById(R.id.mAutoCompleteTextView);
+        tvNoResult = (TextView) dialogSuggestion.findViewById(R.id.tvNoMatch);
 
 
         dialogDate = new Dialog(SportsResultActivity.this, android.R.style.Theme_Translucent);
