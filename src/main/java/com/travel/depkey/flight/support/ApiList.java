@@ -89,15 +89,12 @@ public class ApiList {
                     if (loaderDialog.isShowing())
                         loaderDialog.dismiss();
 
-                    // The listener hears of a failure only when the server sent back a status. A
-                    // failure with no network response reaches no callback.
+                    // The listener hears of every failure, with or without a status from the
+                    // server.
+                    apiListInterface.onApiListComplete(false, null);
+                    if (apiListInterface == activity)
+                        apiListInterface = null;
                     if (error != null && error.networkResponse != null) {
-                        apiListInterface.onApiListComplete(false, null);
-                        if (apiListInterface == activity)
-                            apiListInterface = null;
-
-
-
                         // An auth error is handled inside AppUtils.checkAuthError and ends here
                         // with no alert.
                         if (AppUtils.checkAuthError(mContext, error))
