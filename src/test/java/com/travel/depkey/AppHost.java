@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,6 +18,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
@@ -131,6 +135,17 @@ public final class AppHost {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen as the system builds it again from its saved state, after a rotation for example; the old one stays usable. */
+    @SuppressWarnings("unchecked")
+    public static <T extends FragmentActivity> T recreate(T activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        activity.onStateNotSaved();
+        T again = (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
+        run(300);
+        return again;
     }
 
     /** The next intent with which the app started an activity, or null. */

@@ -327,6 +327,8 @@ public class HotelBookingTest {
                 "Cancellation from the check-in date " + SHOWN.format(daysAhead(20)) + " or no-show, 100% of the booking is charged: KWD 180.000",
                 "Check-in", "Check-in from 15:00, check-out until 12:00.", "Breakfast", "Breakfast is served from 06:30 to 10:30."),
                 AppHost.visibleTexts(terms.getView().findViewById(R.id.llRoomDetails)));
+        // rebuilt by the system, the screen does not keep terms that have lost their hotel and answer
+        assertNull(AppHost.recreate(payment).getSupportFragmentManager().findFragmentByTag("ProviderCancellationDialog"));
         AppHost.tap(terms.getView().findViewById(R.id.llOK));
 
         HotelWebViewActivity page = HotelUser.follow(HotelWebViewActivity.class);

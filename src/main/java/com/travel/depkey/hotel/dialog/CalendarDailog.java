@@ -146,6 +146,12 @@ public class CalendarDailog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Rebuilt by the system (after a rotation, say), the dialog has lost the model and the
+        // callback that newInstance gave it, so it closes.
+        if (searchModel == null) {
+            dismiss();
+            return;
+        }
 
 
         tvFromDate.setText(getString(R.string.check_in));

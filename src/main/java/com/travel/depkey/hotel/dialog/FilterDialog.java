@@ -137,6 +137,12 @@ public class FilterDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Rebuilt by the system (after a rotation, say), the dialog has lost the hotels and the
+        // callback that newInstance gave it, so it closes.
+        if (alHotel == null) {
+            dismiss();
+            return;
+        }
 
         // These snapshot the filter's price range as it stood when the dialog opened. Closing
         // without Apply or Reset restores these values.

@@ -113,6 +113,12 @@ public class ProviderCancellationDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Rebuilt by the system (after a rotation, say), the dialog has lost the hotel and the
+        // callback that newInstance gave it, so it closes.
+        if (callback == null) {
+            dismiss();
+            return;
+        }
         if (hotel!=null) {
             ArrayList<String> al = new ArrayList();
             al.addAll(alSelectedId);
