@@ -2,6 +2,7 @@ package com.travel.depkey.sync;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 
@@ -13,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.google.common.base.Joiner;
+import com.google.common.collect.Maps;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -373,13 +375,13 @@ public class SyncUtils {
         // so callers must handle null. The flag is cleared only when the success or error callback
         // runs.
         if (isRequesting(requestId)) return null;
-        // GET and DELETE carry params in the query string. Only spaces are escaped, across the
-        // whole URL including the base; other characters go in as given. For example,
+        // GET and DELETE carry params in the query string. Each value is URL-encoded, and spaces
+        // are escaped across the whole URL including the base. For example,
         // "…/Hotel/Search" with {city="New York", n="2"} becomes
         // "…/Hotel/Search?city=New%20York&n=2", with pairs in the map's iteration order. An empty
         // map leaves a trailing "?". A null map, or a null key or value, makes the Guava joiner
         // throw.
-        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? (url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(params)).replace(" ", "%20") : url;
+        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? (url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(Maps.transformValues(params, Uri::encode))).replace(" ", "%20") : url;
         // The id is marked in flight and listeners are told before the request is queued, so
         // onSend always comes before onSuccess or onError.
         onRequestSend(requestId);
@@ -401,8 +403,9 @@ public class SyncUtils {
     }
 
     public JSONObjectRequest sendRequest(int method, String url, Map<String, String> params, Map<String, String> headers, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        // Same query building as the tracked GET path, but spaces are not escaped here.
-        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(params) : url;
+        // Same query building as the tracked GET path, but spaces in the base URL are not escaped
+        // here.
+        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(Maps.transformValues(params, Uri::encode)) : url;
         final JSONObjectRequest request = createJSONObjectRequest(method, url, headers, params, listener, errorListener);
         // Untracked requests get a random tag. They skip the in-flight guard and the SyncListener
         // callbacks, and report only to the listeners passed in.
@@ -426,7 +429,7 @@ public class SyncUtils {
 
     public <T> GsonRequest<T> sendRequests(Class<T> t, int method, String url, final int requestId, Map<String, String> params, Map<String, String> headers) {
         if (isRequesting(requestId)) return null;
-        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(params) : url;
+        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(Maps.transformValues(params, Uri::encode)) : url;
         onRequestSend(requestId);
         final GsonRequest<T> request = createGsonRequest(t, method, url, requestId, params, headers);
         addToRequestQueue(request, "request_id_" + requestId);
@@ -434,7 +437,7 @@ public class SyncUtils {
     }
 
     public <T> GsonRequest<T> sendRequests(Class<T> t, int method, String url, Map<String, String> params, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(params) : url;
+        url = (method == Request.Method.GET || method == Request.Method.DELETE) ? url + "?" + Joiner.on("&").withKeyValueSeparator("=").join(Maps.transformValues(params, Uri::encode)) : url;
         final GsonRequest<T> request = createGsonRequest(t, method, url, params, headers, listener, errorListener);
         addToRequestQueue(request, "request_id_" + System.currentTimeMillis());
         return request;

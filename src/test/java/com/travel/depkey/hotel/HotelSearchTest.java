@@ -8,6 +8,7 @@ import static com.travel.depkey.hotel.HotelUser.pick;
 import static com.travel.depkey.hotel.HotelUser.rows;
 import static com.travel.depkey.hotel.HotelUser.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.travel.depkey.AppHost;
 import com.travel.depkey.MainActivity;
 import com.travel.depkey.R;
 import com.travel.depkey.hotel.activity.HotelResultActivity;
+import com.travel.depkey.sync.SyncUtils;
 import com.travel.depkey.utilities.PreferenceUtils;
 
 import org.junit.After;
@@ -41,8 +44,10 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** H1 the search form with the city search (C15) and nationality list, H2 the results, and the search's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +161,10 @@ public class HotelSearchTest {
         AppHost.tap(results.findViewById(R.id.llList));
         assertEquals(View.GONE, results.findViewById(R.id.llMapFragment).getVisibility());
         assertEquals(View.VISIBLE, results.findViewById(R.id.llSort).getVisibility());
+
+        // A filter open when the screen is rebuilt closes, as it has lost the hotels it was given.
+        AppHost.tap(results.findViewById(R.id.llFilter));
+        assertNull(AppHost.recreate(results).getSupportFragmentManager().findFragmentByTag("FilterDialog"));
     }
 
     /**
@@ -205,5 +214,16 @@ public class HotelSearchTest {
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    /** A GET request's query takes each value URL-encoded, so a place name with "&", "=", "#" or "+" stays whole. */
+    @Test
+    public void queryValuesAreSentEncoded() {
+        Map<String, String> query = new HashMap<>();
+        query.put("Location", "Rock & Roll = #1+");
+        Request<?> request = SyncUtils.get().sendRequests(Request.Method.GET,
+                "https://api.travel-app.example/api/Hotel/GetSearchId", -1, query, new HashMap<>());
+        assertEquals("https://api.travel-app.example/api/Hotel/GetSearchId?Location=Rock%20%26%20Roll%20%3D%20%231%2B",
+                request.getUrl());
     }
 }
