@@ -162,9 +162,12 @@ public class HotelSearchTest {
         assertEquals(View.GONE, results.findViewById(R.id.llMapFragment).getVisibility());
         assertEquals(View.VISIBLE, results.findViewById(R.id.llSort).getVisibility());
 
-        // A filter open when the screen is rebuilt closes, as it has lost the hotels it was given.
+        // Sort and filter open when the screen is rebuilt close, as they have lost what they were given.
         AppHost.tap(results.findViewById(R.id.llFilter));
-        assertNull(AppHost.recreate(results).getSupportFragmentManager().findFragmentByTag("FilterDialog"));
+        AppHost.tap(results.findViewById(R.id.llSort));
+        HotelResultActivity rebuilt = AppHost.recreate(results);
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("FilterDialog"));
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("HotelSortDialog"));
     }
 
     /**

@@ -146,6 +146,12 @@ public class HotelSortDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Rebuilt by the system (after a rotation, say), the dialog has lost the sort and the
+        // callback that newInstance gave it, so it closes.
+        if (callback == null) {
+            dismiss();
+            return;
+        }
 
         // A Spinner reports its initial selection once it is laid out, so the first call arrives
         // without any user action.
