@@ -94,7 +94,7 @@ public class WebViewApi extends AppCompatActivity {
                         Log.d("getTermsAndCondition","response: "+response);
 
                         if(!TextUtils.isEmpty(response)){
-                            // The response is a quoted, escaped JSON string: strip the quotes and backslashes
+                            // The response is a quoted, escaped JSON string; the log shows it without quotes and backslashes
                             String replaced = response.replaceAll("^.|.$","");
                             Log.d("Address Response", replaced.replace("\\",""));
                             try {
@@ -180,7 +180,7 @@ public class WebViewApi extends AppCompatActivity {
                         Log.d("getTermsAndCondition","response: "+response);
 
                         if(!TextUtils.isEmpty(response)){
-                            // The response is a quoted, escaped JSON string: strip the quotes and backslashes
+                            // The response is a quoted, escaped JSON string; the log shows it without quotes and backslashes
                             String replaced = response.replaceAll("^.|.$","");
                             Log.d("Address Response", replaced.replace("\\",""));
                             try {
