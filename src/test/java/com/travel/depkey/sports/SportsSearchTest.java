@@ -152,8 +152,10 @@ public class SportsSearchTest {
         SportsSteps.pick(main, R.id.tvLocation, "doha", "Doha");
         AppHost.tapDay(AppHost.daysAhead(1));
         AppHost.tapDay(AppHost.daysAhead(5));
+        // the alert shown on the home screen (Play services) is not the one the search brings
+        AlertDialog earlier = ShadowAlertDialog.getLatestAlertDialog();
         SportsResultActivity results = SportsSteps.search(main);
-        assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != earlier
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No results found.", shadowOf(alert).getMessage().toString());
