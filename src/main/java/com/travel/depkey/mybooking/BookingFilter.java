@@ -43,7 +43,7 @@ public class BookingFilter {
 
             // This test and the one in getCompleteFlight are exact complements, so every flight
             // with a parsable date lands in exactly one of the two lists.
-            if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel()))){
+            if (getDate(myBookInfo.getDateOfTravel()) != null && (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel())))){
                 upcomingFlight.add(myBookInfo);
             }
         }
@@ -57,7 +57,7 @@ public class BookingFilter {
 
         for (MyBookInfo myBookInfo:myBookInfos) {
 
-            if (today.after(getDate(myBookInfo.getDateOfTravel()))){
+            if (getDate(myBookInfo.getDateOfTravel()) != null && today.after(getDate(myBookInfo.getDateOfTravel()))){
                 CompleteFlight.add(myBookInfo);
             }
         }
@@ -85,7 +85,7 @@ public class BookingFilter {
 
         for (MyBookHotelInfo myBookInfo:myBookInfos) {
 
-            if (today.compareTo(getDate(myBookInfo.getCheckInDate())) == 0 || today.before(getDate(myBookInfo.getCheckInDate()))){
+            if (getDate(myBookInfo.getCheckInDate()) != null && (today.compareTo(getDate(myBookInfo.getCheckInDate())) == 0 || today.before(getDate(myBookInfo.getCheckInDate())))){
                 upcomingFlight.add(myBookInfo);
             }
         }
@@ -101,7 +101,7 @@ public class BookingFilter {
 
             // Uses the check-out date while getUpcomingHotel uses the check-in date. A stay with
             // check-in before today and check-out after today therefore appears in neither list.
-            if (today.after(getDate(myBookInfo.getCheckOutDate()))){
+            if (getDate(myBookInfo.getCheckOutDate()) != null && today.after(getDate(myBookInfo.getCheckOutDate()))){
                 CompleteHotel.add(myBookInfo);
             }
         }
@@ -134,7 +134,7 @@ public class BookingFilter {
 
                 for (MyBookInfo myBookInfo:bookingResponse.getMyBookInfos()) {
 
-                    if (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel()))){
+                    if (getDate(myBookInfo.getDateOfTravel()) != null && (today.compareTo(getDate(myBookInfo.getDateOfTravel())) == 0 || today.before(getDate(myBookInfo.getDateOfTravel())))){
                             updatedmyBookInfos.add(myBookInfo);
                     }
                 }
@@ -143,7 +143,7 @@ public class BookingFilter {
 
                 for (MyBookHotelInfo myBookHotelInfo:bookingResponse.getMyBookHotelInfos()) {
 
-                    if (today.compareTo(getDate(myBookHotelInfo.getCheckInDate())) == 0 ||today.before(getDate(myBookHotelInfo.getCheckInDate()))){
+                    if (getDate(myBookHotelInfo.getCheckInDate()) != null && (today.compareTo(getDate(myBookHotelInfo.getCheckInDate())) == 0 ||today.before(getDate(myBookHotelInfo.getCheckInDate())))){
                             updatedmyBookHotelInfos.add(myBookHotelInfo);
                     }
                 }
@@ -152,15 +152,15 @@ public class BookingFilter {
 
                 for (MyBookBusInfos myBookBusInfos:bookingResponse.getMyBookBusInfos()) {
 
-                    if (today.compareTo(getDate(myBookBusInfos.getDateOfJourney())) == 0 ||today.before(getDate(myBookBusInfos.getDateOfJourney()))){
+                    if (getDate(myBookBusInfos.getDateOfJourney()) != null && (today.compareTo(getDate(myBookBusInfos.getDateOfJourney())) == 0 ||today.before(getDate(myBookBusInfos.getDateOfJourney())))){
                             updatedmyBookBusInfos.add(myBookBusInfos);
                     }
                 }
             }
+            bookingResponse.setMyBookInfos(updatedmyBookInfos);
+            bookingResponse.setMyBookHotelInfos(updatedmyBookHotelInfos);
+            bookingResponse.setMyBookBusInfos(updatedmyBookBusInfos);
         }
-        bookingResponse.setMyBookInfos(updatedmyBookInfos);
-        bookingResponse.setMyBookHotelInfos(updatedmyBookHotelInfos);
-        bookingResponse.setMyBookBusInfos(updatedmyBookBusInfos);
         return bookingResponse;
 
     }
@@ -183,7 +183,7 @@ public class BookingFilter {
 
                 for (MyBookInfo myBookInfo:bookingResponse.getMyBookInfos()) {
 
-                    if (today.after(getDate(myBookInfo.getDateOfTravel()))){
+                    if (getDate(myBookInfo.getDateOfTravel()) != null && today.after(getDate(myBookInfo.getDateOfTravel()))){
                         updatedmyBookInfos.add(myBookInfo);
                     }
                 }
@@ -192,7 +192,7 @@ public class BookingFilter {
 
                 for (MyBookHotelInfo myBookHotelInfo:bookingResponse.getMyBookHotelInfos()) {
 
-                    if (today.after(getDate(myBookHotelInfo.getCheckOutDate()))){
+                    if (getDate(myBookHotelInfo.getCheckOutDate()) != null && today.after(getDate(myBookHotelInfo.getCheckOutDate()))){
                         updatedmyBookHotelInfos.add(myBookHotelInfo);
                     }
                 }
@@ -201,15 +201,15 @@ public class BookingFilter {
 
                 for (MyBookBusInfos myBookBusInfos:bookingResponse.getMyBookBusInfos()) {
 
-                    if (today.after(getDate(myBookBusInfos.getDateOfJourney()))){
+                    if (getDate(myBookBusInfos.getDateOfJourney()) != null && today.after(getDate(myBookBusInfos.getDateOfJourney()))){
                         updatedmyBookBusInfos.add(myBookBusInfos);
                     }
                 }
             }
+            bookingResponse.setMyBookInfos(updatedmyBookInfos);
+            bookingResponse.setMyBookHotelInfos(updatedmyBookHotelInfos);
+            bookingResponse.setMyBookBusInfos(updatedmyBookBusInfos);
         }
-        bookingResponse.setMyBookInfos(updatedmyBookInfos);
-        bookingResponse.setMyBookHotelInfos(updatedmyBookHotelInfos);
-        bookingResponse.setMyBookBusInfos(updatedmyBookBusInfos);
         return bookingResponse;
 
     }

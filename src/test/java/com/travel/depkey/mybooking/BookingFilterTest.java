@@ -1,6 +1,7 @@
 package com.travel.depkey.mybooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -62,5 +63,21 @@ public class BookingFilterTest {
         assertEquals(4105, BookingFilter.getUpcomingHotel(hotels).get(0).getTransactionID());
         assertEquals(1, BookingFilter.getCompleteHotel(hotels).size());
         assertEquals(4104, BookingFilter.getCompleteHotel(hotels).get(0).getTransactionID());
+    }
+
+    /** A booking whose date can't be read is left out of both groups, and the others are still grouped. */
+    @Test
+    public void anUnreadableDateOrNoResponseLeavesTheRestGrouped() {
+        BookingResponse response = response("{\"MyBookInfos\":[{\"TransactionId\":4101,\"DateOfTravel\":\"\"},"
+                + "{\"TransactionId\":4102,\"DateOfTravel\":\"2099-03-04T10:00:00\"}],\"MyBookHotelInfos\":["
+                + "{\"TransactionID\":4104,\"CheckInDate\":\"04/03/2001\",\"CheckOutDate\":\"06/03/2001\"}]}");
+        List<MyBookInfo> flights = BookingFilter.getFlightBookings(response);
+
+        assertEquals(1, BookingFilter.getUpcominFlight(flights).size());
+        assertTrue(BookingFilter.getCompleteFlight(flights).isEmpty());
+        assertTrue(BookingFilter.getCompleteHotel(BookingFilter.getHotelBookings(response)).isEmpty());
+        assertEquals(4102, BookingFilter.getUpcomingBookings(response).getMyBookInfos().get(0).getTransactionId());
+        assertNull(BookingFilter.getUpcomingBookings(null));
+        assertNull(BookingFilter.getCompletedBookings(null));
     }
 }
