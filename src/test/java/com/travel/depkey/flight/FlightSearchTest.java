@@ -63,6 +63,8 @@ public class FlightSearchTest {
         MainActivity form = openFlightForm();
         // No location here, so no IP settings fill the departure: it holds the blank default.
         pickAirport(form, R.id.ll_roundtrip_container, "dub", "DXB");
+        // Rebuilt by the system, e.g. on rotation, the form comes back.
+        form = AppHost.recreate(form);
         tap(form, R.id.tv_search);
         assertEquals("Please choose the departure and arrival airports.", alert());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -123,6 +125,8 @@ public class FlightSearchTest {
     @Test
     public void multiCityFormChecksItsLegsAndSearchesEveryLeg() throws Exception {
         MainActivity form = openFlightForm();
+        tap(form, R.id.ll_tab_multi);
+        form = AppHost.recreate(form);
         tap(form, R.id.ll_tab_multi);
         // Picking a departure opens the arrival search of the same leg.
         Activity search = pickAirport(form, R.id.ll_first_trip_departure_holder, "kuw", "KWI");

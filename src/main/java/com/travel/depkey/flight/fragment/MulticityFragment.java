@@ -122,6 +122,10 @@ public class MulticityFragment extends Fragment implements View.OnClickListener 
         this.apiList = apiList;
     }
 
+    public MulticityFragment() {
+        this.searchModel = new FlightSearchModel();
+    }
+
     /**
      * The dialog is not cancelable, so only the OK button closes it.
      */

@@ -145,6 +145,10 @@ public class RoundtripFragment extends Fragment implements View.OnClickListener 
 
     }
 
+    public RoundtripFragment() {
+        this.searchModel = new FlightSearchModel();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
