@@ -25,6 +25,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 import com.travel.depkey.Currency.DbHelper;
+import com.travel.depkey.myprofile.MyProfileFragment;
 import com.travel.depkey.utilities.FlightDbHelper;
 
 import org.robolectric.Robolectric;
@@ -71,6 +72,7 @@ public final class AppHost {
         DbHelper.flightHelper = null;
         FlightDbHelper.flightHelper = null;
         HomeActivity.alert = false;
+        MyProfileFragment.pro_pic_update = false;
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()

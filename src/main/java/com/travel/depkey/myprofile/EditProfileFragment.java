@@ -190,7 +190,15 @@ public class EditProfileFragment extends Fragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        if (savedInstanceState != null) {
+            identifier_string = savedInstanceState.getString("identifier_string", identifier_string);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("identifier_string", identifier_string);
     }
 
     public EditProfileFragment(String identifier_string) {
@@ -324,9 +332,9 @@ public class EditProfileFragment extends Fragment {
     }
 
     private void setViews() {
-        // identifier_string is set only by the one-argument constructor. The no-argument
-        // constructor leaves it "", which selects the change-password layout. The system also uses
-        // the no-argument constructor when it recreates the fragment.
+        // identifier_string is set by the one-argument constructor and kept in the saved state when
+        // the system recreates the fragment. The no-argument constructor leaves it "", which
+        // selects the change-password layout.
         if (identifier_string.equals("edit_profile")) {
             ll_edit_pro.setVisibility(View.VISIBLE);
             ll_change_pass.setVisibility(View.GONE);
@@ -1062,6 +1070,9 @@ public class EditProfileFragment extends Fragment {
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.booking-service.example/api/MyBooking/GetTravellerInformations", response -> {
                 loaderDialog.dismiss();
                 Log.d("Response", response);
+                // A form already left, e.g. replaced by home after a rebuild, is not filled.
+                if (getView() == null)
+                    return;
                 // An empty or "null" body leaves travellerInfo unset, so the form keeps its
                 // defaults and saving cannot proceed.
                 if (!TextUtils.isEmpty(response) && !TextUtils.equals("null", response)) {

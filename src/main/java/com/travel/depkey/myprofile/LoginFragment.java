@@ -293,6 +293,8 @@ public class LoginFragment extends Fragment implements IsLoginCompleted, Autheti
         this.fromtype = type;
     }
 
+    public LoginFragment() {
+    }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {

@@ -180,6 +180,32 @@ public class ProfileJobsTest {
     }
 
     /**
+     * C9 rebuilt by the system, e.g. on rotation: home takes the screen over, and the form's late reply finds no form
+     * to fill. With a photo choice opened and left, home keeps showing the form, and it is still the edit-profile form.
+     */
+    @Test
+    public void editProfileRebuiltBySystem() throws Exception {
+        openProfile();
+        AppHost.tap(home.findViewById(R.id.ll_edit_profile));
+        assertTrue(AppHost.runUntil(() -> text(home, R.id.edt_fname).equals("Sara"), 10_000));
+        home = AppHost.recreate(home);
+        AppHost.run(2000);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_flight).getVisibility());
+
+        openProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHost.tap(home.findViewById(R.id.iv_cover));
+        AppHost.tap(home.findViewById(R.id.iv_profile_pic));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppHost.tap(home.findViewById(R.id.ll_edit_profile));
+        assertTrue(AppHost.runUntil(() -> text(home, R.id.edt_fname).equals("Sara"), 10_000));
+        home = AppHost.recreate(home);
+        assertTrue(AppHost.runUntil(() -> text(home, R.id.edt_fname).equals("Sara"), 10_000));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_edit_pro).getVisibility());
+    }
+
+    /**
      * C19: a token that has run out gets a 401 from the stand-in; the app says the session expired and, on OK, logs
      * the member in again with a new token. The alarm's refresh then renews it once more.
      */
