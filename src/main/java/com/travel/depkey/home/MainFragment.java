@@ -895,6 +895,8 @@ public class MainFragment extends Fragment {
             String[] country = actSuggestion.getText().toString().split("-");
             String isocode = country[1].replace(" ", "");
             tvCountry.setText(country[0].trim());
+            PreferenceUtils.setISOCODE(getActivity(), isocode);
+            PreferenceUtils.putSharedValue(getActivity(), "Country", country[0].trim());
             dialogSuggestion.dismiss();
         };
 

@@ -26,6 +26,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -137,6 +138,22 @@ public class ContentJobsTest {
         String url = AppHost.browse(page.findViewById(R.id.wvContact));
         assertTrue(url, url.endsWith("/302/0/USD"));
         assertTrue(pageText(url).contains("Adult USD 2242.50"));
+    }
+
+    /** C2: the country chosen in the menu is kept, and the next home screen shows it. */
+    @Test
+    public void countryChosenInTheMenuIsKept() throws Exception {
+        HomeActivity home = AppHost.home();
+        tap(root(home), R.id.ivMenu);
+        tap(root(home), R.id.rlCountry);
+        AutoCompleteTextView search = ShadowDialog.getLatestDialog().findViewById(R.id.mAutoCompleteTextView);
+        search.setText("egy");
+        search.setText(String.valueOf(search.getAdapter().getItem(0)));
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("EGYPT", text(root(home), R.id.tvCountry));
+
+        tap(root(home), R.id.ll_home);
+        assertEquals("EGYPT", text(root(home), R.id.tvCountry).trim());
     }
 
     /**
